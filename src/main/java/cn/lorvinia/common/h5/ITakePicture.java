@@ -1,0 +1,6 @@
+package cn.lorvinia.common.h5;
+
+public interface ITakePicture  {
+
+    void takePicture();
+}

@@ -1,0 +1,20 @@
+package cn.lorvinia.lessee.event;
+
+import cn.lorvinia.lessee.net.data.ResAuthorize;
+
+public class BanOutEve {
+    public int id;
+    public ResAuthorize item;
+
+    /**
+     * The id field stays 0 with this constructor, so receivers cannot rely on it.
+     */
+    public BanOutEve(ResAuthorize item) {
+        this.item = item;
+    }
+
+    public BanOutEve(int id, ResAuthorize item) {
+        this.id = id;
+        this.item = item;
+    }
+}

@@ -1,0 +1,64 @@
+package cn.lorvinia.lessee.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import cn.lorvinia.lessee.ui.view.PopWindowBtn;
+
+import java.util.ArrayList;
+
+public class PopGridAdapter extends ArrayAdapter<String> {
+    /**
+     * Starts at 0, so the first cell shows as checked until another index is set.
+     */
+    private long mSelectedIndex = 0;
+    private Context mContext;
+    private ArrayList<String> mGridData = new ArrayList<String>();
+
+    public PopGridAdapter(Context context, int textViewResourceId, ArrayList<String> objects) {
+        super(context, textViewResourceId, objects);
+        mContext = context;
+        mGridData = objects;
+    }
+
+    public void setData(ArrayList<String> data) {
+        mGridData = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        PopWindowBtn person;
+        if (row == null) {
+            person = new PopWindowBtn(mContext);
+            // The button is its own tag, so a recycled row is reused as the button directly.
+            person.setTag(person);
+        } else {
+            person = (PopWindowBtn) row.getTag();
+        }
+        person.setTxt(mGridData.get(position));
+        // The long index is compared with the int position. An index of -1 checks no cell.
+        if (mSelectedIndex == position) {
+            person.setChecked(true);
+        } else {
+            person.setChecked(false);
+        }
+        return person;
+    }
+
+    public long getSelectedIndex() {
+        return mSelectedIndex;
+    }
+
+    /**
+     * Redraws every cell so the old and new selection both update.
+     */
+    public void setSelectedIndex(long index) {
+        mSelectedIndex = index;
+        notifyDataSetChanged();
+    }
+
+}
