@@ -27,6 +27,7 @@ import cn.lorvinia.lessee.net.data.ReqVehicleList;
 import cn.lorvinia.lessee.net.data.ResAuthorize;
 import cn.lorvinia.lessee.net.data.ResOutAuthorize;
 import cn.lorvinia.lessee.ui.adapter.search.MultiTypeAdapter;
+import cn.lorvinia.lessee.ui.adapter.search.Visitable;
 import cn.lorvinia.lessee.ui.view.CustomAlertDialog;
 import cn.lorvinia.lessee.util.AlertDialogManager;
 import cn.lorvinia.lessee.util.LogUtil;
@@ -314,10 +315,10 @@ public class OutAuthorizeSearchActivity extends BaseActivity {
         isShowDriverName = data.isShowDriverName();
         isShowCarrier = data.isShowCarrier();
 
-        List<Object> headerList = new ArrayList<>();
-        List<Object> urgeList = new ArrayList<>();
-        List<Object> underwayList = new ArrayList<>();
-        List<Object> doneList = new ArrayList<>();
+        List<Visitable> headerList = new ArrayList<>();
+        List<Visitable> urgeList = new ArrayList<>();
+        List<Visitable> underwayList = new ArrayList<>();
+        List<Visitable> doneList = new ArrayList<>();
 
         // Status 1 goes to the urge section and 2 to the pending section, and both use the
         // OutSearchUrge row type. Status 3 goes to the done section, and any other status is

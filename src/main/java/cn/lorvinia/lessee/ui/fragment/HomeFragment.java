@@ -299,8 +299,14 @@ public class HomeFragment extends BaseFragment {
                 data.add(h8);
             }
         }
-        resIndex.isShowDelivery();
-        resIndex.isShowQueryPrice();
+        if (resIndex.isShowDelivery()) {//交货单
+            HomeGridItem h4 = new HomeGridItem(R.drawable.icon_deliver_goods, getString(R.string.deliver_goods), 5);
+            data.add(h4);
+        }
+        if (resIndex.isShowQueryPrice()) {//计价查询
+            HomeGridItem h5 = new HomeGridItem(R.drawable.icon_price_query, getString(R.string.price_query), 6);
+            data.add(h5);
+        }
         if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.statisticsAnalysis.name())) {//统计分析
             HomeGridItem h6 = new HomeGridItem(R.drawable.icon_statistic_analysis, getString(R.string.statistic_analysis), 7);
             data.add(h6);
