@@ -1,5 +1,8 @@
 package cn.lorvinia.lessee.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.lorvinia.lessee.util.GsonUtils;
 
 import retrofit2.Retrofit;
@@ -19,6 +22,7 @@ public enum RetrofitClient {
     public static final String BASE_URL_PROPERTY = "park.base.url";
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
 
+    private final Handler mMainThread = new Handler(Looper.getMainLooper());
     private String mBaseUrl;
     private ApiService mApiService;
 
@@ -29,6 +33,8 @@ public enum RetrofitClient {
                     .baseUrl(baseUrl)
                     .client(HttpClient.INSTANCE.getClient())
                     .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
+                    // answers reach the callbacks on the main thread, where the screens update their views
+                    .callbackExecutor(mMainThread::post)
                     .build();
             mApiService = retrofit.create(ApiService.class);
             mBaseUrl = baseUrl;
