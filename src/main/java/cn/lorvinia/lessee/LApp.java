@@ -264,7 +264,8 @@ public class LApp extends Application {
                 mLocationClient.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation aMapLocation) {
-                        if (aMapLocation != null) {
+                        // Only a fix is posted; a failed attempt (no position, no permission) is not.
+                        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             EventBus.getDefault().post(new LocationEve(aMapLocation));
                         }
                     }

@@ -394,8 +394,8 @@ public class JSBridge {
         mWebView.post(() -> {
             FuncParams params = FuncParams.createFromJson(json);
             int type = params.getInt("type");
-            // 1 = SCREEN_ORIENTATION_LANDSCAPE ；0 = SCREEN_ORIENTATION_PORTRAIT
-            int screenType = type == 0 ? 1 : 0;
+            // 0 = SCREEN_ORIENTATION_LANDSCAPE ；1 = SCREEN_ORIENTATION_PORTRAIT
+            int screenType = type == 0 ? 0 : 1;
             mActivity.setRequestedOrientation(screenType);
         });
     }

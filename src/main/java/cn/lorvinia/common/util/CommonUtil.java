@@ -20,10 +20,11 @@ public class CommonUtil {
     private static Context sAppContext;
 
     /**
-     * Keeps the application context of the given context. Safe to call more than once.
+     * Keeps the application context of the given context. Safe to call more than once; the
+     * latest one is kept (a host that makes a new Application, as the tests do, is followed).
      */
     public static void init(Context context) {
-        if (context != null && sAppContext == null) {
+        if (context != null) {
             Context app = context.getApplicationContext();
             sAppContext = app != null ? app : context;
         }

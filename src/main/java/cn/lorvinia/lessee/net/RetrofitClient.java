@@ -22,7 +22,6 @@ public enum RetrofitClient {
     public static final String BASE_URL_PROPERTY = "park.base.url";
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
 
-    private final Handler mMainThread = new Handler(Looper.getMainLooper());
     private String mBaseUrl;
     private ApiService mApiService;
 
@@ -34,7 +33,7 @@ public enum RetrofitClient {
                     .client(HttpClient.INSTANCE.getClient())
                     .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                     // answers reach the callbacks on the main thread, where the screens update their views
-                    .callbackExecutor(mMainThread::post)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             mApiService = retrofit.create(ApiService.class);
             mBaseUrl = baseUrl;

@@ -36,7 +36,7 @@ public class ResUser {
     @SerializedName("email")
     private String email;
     /**
-     * Bit set: 0x40 tenant, 0x80 property company. The app accepts only those two (or 0).
+     * Bit set (Constants.USER_TYPE_*): 0x40 park property company, 0x80 park tenant. The app accepts only those two (or 0).
      */
     @SerializedName("businessType")
     private int businessType;
@@ -83,7 +83,7 @@ public class ResUser {
     }
 
     /**
-     * The lane text of a pass id (e.g. "主道到达"), or null when the id is none of the user's lane
+     * The lane text of a pass id (e.g. "干线到达"), or null when the id is none of the user's lane
      * cards.
      */
     public String getAccessCardDescName(String passavantId) {
@@ -100,13 +100,13 @@ public class ResUser {
 
     private static String laneDesc(String name) {
         if ("main_arrive".equals(name)) {
-            return "主道到达";
+            return "干线到达";
         } else if ("main_leave".equals(name)) {
-            return "主道离开";
+            return "干线发车";
         } else if ("branch_arrive".equals(name)) {
-            return "支道到达";
+            return "支线到达";
         } else if ("branch_leave".equals(name)) {
-            return "支道离开";
+            return "支线发车";
         }
         return name;
     }

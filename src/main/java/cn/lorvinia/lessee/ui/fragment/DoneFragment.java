@@ -363,6 +363,13 @@ public class DoneFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        // Registered in initData; a destroyed page must not react to the next screen's events.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mIsPause = false;

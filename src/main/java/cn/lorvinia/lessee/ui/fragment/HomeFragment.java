@@ -223,8 +223,10 @@ public class HomeFragment extends BaseFragment {
             return;
         }
 
+        // Counts the applications made since the exit list was last opened (stored there in
+        // where_prefs/last_request_time); with none stored, since now.
         final String currentDate = TimeUtils.FORMAT_ALL.format(new Date());
-        ReqIndex req = new ReqIndex(currentDate);
+        ReqIndex req = new ReqIndex(PrefUtils.getIns().getStringPreferences("where_prefs", "last_request_time", currentDate));
         ApiManager.INSTANCE.getNewApplyOutCount(req, new SimpleCallback<Integer>() {
             @Override
             public void onSuccess(Integer badgeNumber) {
@@ -245,10 +247,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getIndex() {
-        // With no stored time, the current time is used.
-        long lastRequestTime = PrefUtils.getIns().getLongPreferences("dp_prefs", "last_request_time", System.currentTimeMillis());
+        // The time the exit list stored when last opened (as the poll above); with none, now.
+        String lastRequestTime = PrefUtils.getIns().getStringPreferences("where_prefs", "last_request_time",
+                TimeUtils.FORMAT_ALL.format(new Date()));
 
-        ReqIndex req = new ReqIndex(TimeUtils.getDate(TimeUtils.FORMAT_ALL, lastRequestTime));
+        ReqIndex req = new ReqIndex(lastRequestTime);
         ApiManager.INSTANCE.getIndex(req, new SimpleCallback<ResIndex>() {
             @Override
             public void onSuccess(ResIndex resIndex) {
@@ -315,9 +318,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Appends without checking for an existing type 7 item.
+     * Adds the statistics tile once the authority codes allow it, unless the grid already has it.
      */
     public void updateStaticAnalysisGird(){
+        for (HomeGridItem h : mGridViewAdapter.getData()) {
+            if (h.type == 7) {
+                return;
+            }
+        }
         if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.statisticsAnalysis.name())) {//统计分析
             HomeGridItem h6 = new HomeGridItem(R.drawable.icon_statistic_analysis, getString(R.string.statistic_analysis), 7);
             mGridViewAdapter.addItem(h6);

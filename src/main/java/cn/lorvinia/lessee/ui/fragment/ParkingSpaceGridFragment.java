@@ -41,12 +41,18 @@ public class ParkingSpaceGridFragment extends BaseFragment implements ParkingSpa
 
     public void updateData(ArrayList<ParkingSpace> parkingSpaceList) {
         mParkingSpaceList = parkingSpaceList;
+        // The list may arrive before the pager has created this page: onCreate and onCreateView
+        // then take it from the arguments.
+        if (mAdapter == null) {
+            if (getArguments() != null) getArguments().putSerializable("parkingSpaceList", parkingSpaceList);
+            return;
+        }
         mAdapter.setData(parkingSpaceList);
         mAdapter.notifyDataSetChanged();
     }
 
     public void notifyDataSetChanged() {
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
     }
 
     @Override

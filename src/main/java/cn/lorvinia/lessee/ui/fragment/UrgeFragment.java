@@ -439,6 +439,13 @@ public class UrgeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        // Registered in initData; a destroyed page must not react to the next screen's events.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mIsPause = false;
@@ -473,7 +480,9 @@ public class UrgeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlglBottomEve(PlglBottomEve eve) {
         // 1 and 2 set every loaded row's checkbox, 3 and 4 act on the checked rows, and 5 leaves
-        // selection mode if it is active.
+        // selection mode if it is active. The bar belongs to the page in selection mode, so the
+        // other pages ignore 1 to 4.
+        if (!isShowSelect && eve.getType() != 5) return;
         switch (eve.getType()) {
             case 1://全选
                 checkedAll(true);
