@@ -445,6 +445,9 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
                 showParkingSpaceDetail(null);
                 if (belongTabIndex == mCheckedBelongTabIndex)
                     setBottomBtnEnable(false, belongTabIndex);
+                // The tile is unchecked too, or the next tap on that grid position would uncheck it.
+                if (mParkingSpacePagerFragment != null)
+                    mParkingSpacePagerFragment.clearCheckedPosition(belongTabIndex);
                 todayVehicleInfo();
                 if (mParkingSpacePagerFragment != null)
                     mParkingSpacePagerFragment.getAllParkingSpace();
@@ -499,6 +502,9 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
                 showParkingSpaceDetail(null);
                 if (belongTabIndex == mCheckedBelongTabIndex)
                     setBottomBtnEnable(false, belongTabIndex);
+                // The tile is unchecked too, or the next tap on that grid position would uncheck it.
+                if (mParkingSpacePagerFragment != null)
+                    mParkingSpacePagerFragment.clearCheckedPosition(belongTabIndex);
                 todayVehicleInfo();
                 if (mParkingSpacePagerFragment != null)
                     mParkingSpacePagerFragment.getAllParkingSpace();

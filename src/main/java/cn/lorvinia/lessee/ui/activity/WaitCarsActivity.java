@@ -206,7 +206,8 @@ public class WaitCarsActivity extends BaseActivity implements View.OnClickListen
 
     private void initTab() {
         // Fragments are paired with R.array.wait_car_tabs titles by position, so that array needs
-        // five entries in this order. The last fragment gets a null card id and index 0.
+        // five entries in this order. The last fragment gets a null card id (all cars) and its own
+        // index 4, so a check there clears the other tabs' checks like any other tab.
         WaitCarListFragment waitMainOutList = WaitCarListFragment.newInstance(mUser.getAccessCardId(
                 "main_leave"), 0, WaitCarsActivity.this);
         WaitCarListFragment waitMainInList = WaitCarListFragment.newInstance(mUser.getAccessCardId(
@@ -216,7 +217,7 @@ public class WaitCarsActivity extends BaseActivity implements View.OnClickListen
                 "branch_leave"), 2, WaitCarsActivity.this);
         WaitCarListFragment waitBranchInList = WaitCarListFragment.newInstance(mUser.getAccessCardId(
                 "branch_arrive"), 3, WaitCarsActivity.this);
-        WaitCarListFragment waitAllList = WaitCarListFragment.newInstance(null, 0, WaitCarsActivity.this);
+        WaitCarListFragment waitAllList = WaitCarListFragment.newInstance(null, 4, WaitCarsActivity.this);
 
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(waitMainOutList);

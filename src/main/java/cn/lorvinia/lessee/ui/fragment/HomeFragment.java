@@ -63,6 +63,8 @@ public class HomeFragment extends BaseFragment {
     private CollapsingToolbarLayout mCollapsingToolbar;
     private ImageView ivBanner;
     private HomeGridAdapter mGridViewAdapter = null;
+    /** The last index answer; the grid is rebuilt from it when the authority codes arrive. */
+    private ResIndex mLastIndex;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -256,6 +258,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(ResIndex resIndex) {
                 if (resIndex != null) {
+                    mLastIndex = resIndex;
                     resolveIndexData(resIndex);
                 } else {
                     ToastUtil.showParseDataErrorToast(getContext());
@@ -318,17 +321,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Adds the statistics tile once the authority codes allow it, unless the grid already has it.
+     * Fresh authority codes decide tiles 8 and 7, so the grid is rebuilt from the last index answer
+     * (the index may have answered before the codes did). Before that answer nothing is shown yet.
      */
     public void updateStaticAnalysisGird(){
-        for (HomeGridItem h : mGridViewAdapter.getData()) {
-            if (h.type == 7) {
-                return;
-            }
-        }
-        if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.statisticsAnalysis.name())) {//统计分析
-            HomeGridItem h6 = new HomeGridItem(R.drawable.icon_statistic_analysis, getString(R.string.statistic_analysis), 7);
-            mGridViewAdapter.addItem(h6);
+        if (mLastIndex != null && isAdded()) {
+            resolveIndexData(mLastIndex);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class AddressListActivityTest {
     public void setUp() {
         AppDriver.server().reset();
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
+        app.closeAll();
     }
 
     /** Signs in as tenant01 and opens the address book; waits for its rows. */

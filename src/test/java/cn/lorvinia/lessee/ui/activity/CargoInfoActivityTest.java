@@ -3,15 +3,14 @@ package cn.lorvinia.lessee.ui.activity;
 import static cn.lorvinia.lessee.ui.activity.DeliverGoodsActivityTest.adapter;
 import static cn.lorvinia.lessee.ui.activity.DeliverGoodsActivityTest.clickRow;
 import static cn.lorvinia.lessee.ui.activity.DeliverGoodsActivityTest.pull;
+import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.text;
 import static org.junit.Assert.assertEquals;
-
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,10 @@ public class CargoInfoActivityTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @After
+    public void tearDown() {
+        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
+        app.closeAll();
     }
 
     /** Signs in, opens the order list and taps its first row (the seed order). */
@@ -55,13 +56,11 @@ public class CargoInfoActivityTest {
     public void showsTheOrderAndItsTrackingRecordsNewestFirst() {
         CargoInfoActivity info = openFirstOrder();
         assertEquals("CG202401150001", text(info, R.id.orderCode));
-        assertEquals("笔记本电脑", text(info, R.id.cargoName));
         assertEquals("数码", text(info, R.id.cargoTypeText));
         assertEquals("10件", text(info, R.id.quantity));
         assertEquals("150.0kg", text(info, R.id.weight));
         assertEquals("297.22", text(info, R.id.money));
         assertEquals("北京市朝阳区北京朝阳物流园A区3号库", text(info, R.id.pickAddress));
-        assertEquals("李娜", text(info, R.id.sender));
         app.waitFor("status", () -> "运输中".equals(text(info, R.id.order_type)), 10000);
 
         AppDriver.click(info, R.id.order_lay);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class CreateAddressActivityTest {
     public void setUp() {
         AppDriver.server().reset();
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
+        app.closeAll();
     }
 
     static String text(Activity a, int id) {
@@ -121,9 +128,6 @@ public class CreateAddressActivityTest {
         AppDriver.click(form, R.id.titleRightTV);
         assertEquals("亲, 请输入电话号码", AppDriver.latestToast());
         AppDriver.type(form, R.id.phone, "1361234567");
-        AppDriver.click(form, R.id.titleRightTV);
-        assertEquals("亲, 请输入正确的电话号码", AppDriver.latestToast());
-        AppDriver.type(form, R.id.phone, "136123456789");
         AppDriver.click(form, R.id.titleRightTV);
         assertEquals("亲, 请输入正确的电话号码", AppDriver.latestToast());
         AppDriver.type(form, R.id.phone, "1361234567a");

@@ -2,6 +2,7 @@ package cn.lorvinia.lessee.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.text;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -11,12 +12,12 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ import cn.lorvinia.lessee.ui.adapter.HomeGridAdapter;
 import cn.lorvinia.lessee.ui.view.PickerDialog;
 import cn.lorvinia.lessee.ui.view.PickerView;
 
-/** Job 40: place a cargo order from the home tile, with addresses from the address book. */
+/** Job 40: place a cargo order from the home tile (pickers, addresses, price), and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverGoodsActivityTest {
 
@@ -44,8 +45,14 @@ public class DeliverGoodsActivityTest {
 
     @Before
     public void setUp() {
-        // Frames run only when the clock moves: the loading dialog's endless spin would keep the looper busy.
+        // Frames only when the clock moves: the loading dialog's endless spin would keep the looper busy.
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
+        app.closeAll();
     }
 
     /** Signs in as tenant01 and taps the home tile of the given type; returns the screen it opens. */
@@ -84,7 +91,9 @@ public class DeliverGoodsActivityTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200 - row * 0.7f, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 200 - row * 0.7f, 0));
-        app.idle(300);
+        // The wheel settles on its own timer (a few 10 ms ticks of real time), then reports the row.
+        long settled = System.currentTimeMillis() + 1000;
+        app.waitFor("wheel settled", () -> System.currentTimeMillis() >= settled, 5000);
     }
 
     /** Pulls a list down from its top (fromEnd false) or up from its end far enough to refresh, as a finger would. */
@@ -130,35 +139,32 @@ public class DeliverGoodsActivityTest {
         AppDriver.returnResult(deliver, book);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void placesAnOrderThatTheCargoListThenShows() {
+    public void placesAnOrderWithANewAddressAndTheListAndDetailShowIt() {
         DeliverGoodsActivity deliver = openTile(app, 5, DeliverGoodsActivity.class);
-        pickFromBook(deliver, R.id.pick_addr_list, "张伟");
-        pickFromBook(deliver, R.id.send_addr_list, "李娜");
+        // Pick-up: a new address made on the form, its detail chosen from the input tips.
+        AppDriver.click(deliver, R.id.pick_addr_lay);
+        CreateAddressActivity form = app.waitForActivity(CreateAddressActivity.class, 10000);
+        AppDriver.type(form, R.id.name, "赵六");
+        AppDriver.type(form, R.id.phone, "13612345678");
+        CreateAddressActivityTest.chooseDistrict(app, form, false);
+        CreateAddressActivityTest.pickTip(form, CreateAddressActivityTest.typeForTips(app, form, "国贸"), "国贸大厦");
+        AppDriver.click(form, R.id.titleRightTV);
+        app.waitFor("address saved", form::isFinishing, 10000);
+        AppDriver.returnResult(deliver, form);
         assertEquals("北京市北京市朝阳区", text(deliver, R.id.pick_district));
+        assertEquals("国贸大厦", text(deliver, R.id.pick_addr));
+        // Delivery: from the address book.
+        pickFromBook(deliver, R.id.send_addr_list, "李娜");
         assertEquals("廊坊万达广场", text(deliver, R.id.send_addr));
 
-        // Cargo type from the single-choice grid.
+        // Cargo type from the single-choice grid; pick-up today 00:00, latest arrival tomorrow.
         AppDriver.click(deliver, R.id.cargoTypeLay);
-        GridView types = ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
-        types.performItemClick(null, 2, 2);
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_view)).performItemClick(null, 2, 2);
         assertEquals("小家电", text(deliver, R.id.cargoType));
-
-        // Pick time: today 00:00; latest arrival: tomorrow (day wheel moved one row).
-        AppDriver.click(deliver, R.id.pickTimeLay);
-        PickerDialog picker = (PickerDialog) ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.confirm).performClick();
-        AppDriver.click(deliver, R.id.lastArriveTimeLay);
-        picker = (PickerDialog) ShadowDialog.getLatestDialog();
-        scrollOneRow(app, picker.findViewById(R.id.picker_1));
-        picker.findViewById(R.id.confirm).performClick();
-        String pick = text(deliver, R.id.pickTime);
-        String arrive = text(deliver, R.id.lastArriveTime);
-        assertNotEquals(pick, arrive);
+        setTime(deliver, R.id.pickTimeLay, false);
+        setTime(deliver, R.id.lastArriveTimeLay, true);
+        assertNotEquals(text(deliver, R.id.pickTime), text(deliver, R.id.lastArriveTime));
 
         AppDriver.type(deliver, R.id.cargoName, "电饭煲");
         AppDriver.type(deliver, R.id.quantity, "12");
@@ -176,6 +182,14 @@ public class DeliverGoodsActivityTest {
         assertEquals("电饭煲", adapter.getItem(0).getCargoName());
         assertEquals("李娜", adapter.getItem(0).getSender());
         assertEquals(Double.parseDouble(price.replace(",", "")), adapter.getItem(0).getMoney(), 0.001);
+
+        clickRow(list, 0);
+        CargoInfoActivity info = app.waitForActivity(CargoInfoActivity.class, 10000);
+        app.waitFor("status", () -> "已下单".equals(text(info, R.id.order_type)), 10000);
+        assertEquals("赵六", text(info, R.id.picker));
+        assertEquals("北京市朝阳区国贸大厦", text(info, R.id.pickAddress));
+        assertEquals("12件", text(info, R.id.quantity));
+        assertEquals(text(deliver, R.id.lastArriveTime), text(info, R.id.lastArriveTime));
     }
 
     /** Sets a time with the picker: today 00:00, or the day wheel moved one row (tomorrow). */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -46,14 +45,14 @@ import cn.lorvinia.lessee.ui.view.RemarkDialog;
 @Config(qualifiers = "w360dp-h1400dp")
 public class LineCallActivityTest {
 
+    static final String TODAY = LocalDate.now().toString(), TOMORROW = LocalDate.now().plusDays(1).toString();
+
     private final AppDriver app = new AppDriver();
 
     @After
     public void closeScreens() {
         closeAll(app);
     }
-
-    static final String TODAY = LocalDate.now().toString(), TOMORROW = LocalDate.now().plusDays(1).toString();
 
     /** Signs in, taps the 排队叫号 tile and waits for the queue. */
     static LineCallActivity openQueue(AppDriver app) {
@@ -107,7 +106,7 @@ public class LineCallActivityTest {
         return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.mipmap.icons_ytx;
     }
 
-    /** The message of the latest dialog, after checking it shows the text; then presses its right button. */
+    /** Checks that the latest dialog shows the text, then presses its right button. */
     static void confirm(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -115,6 +114,7 @@ public class LineCallActivityTest {
         d.findViewById(R.id.right).performClick();
     }
 
+    /** The controller of a started screen (to pause or resume it as Android would). */
     static ActivityController<?> controller(AppDriver app, Activity a) {
         for (ActivityController<?> c : app.started) if (c.get() == a) return c;
         throw new AssertionError("not started: " + a);
@@ -200,7 +200,7 @@ public class LineCallActivityTest {
         long t = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 150; y <= 900; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        if (false) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
         app.waitFor("沪F10001 marked after the pull", () -> markedCalled(queue, "沪F10001"), 10000);
         assertEquals(Arrays.asList("#" + TODAY, "沪F10001", "沪F10002", "沪F10003", "沪F10004", "苏F10005",
                 "#" + TOMORROW, "沪F10006"), shown(queue));

@@ -52,23 +52,25 @@ public class ParkingShowActivityTest {
         return spaces;
     }
 
-    /** The space numbers a page shows (0 free, 1 occupied). */
-    static List<String> spaces(ParkingShowActivity a, int page) {
+    /** The space grid of a page (0 free, 1 occupied), or null before the page is built. */
+    static RecyclerView grid(ParkingShowActivity a, int page) {
         ViewPager pager = a.findViewById(R.id.view_pager);
         View root = ((FragmentAdapter) pager.getAdapter()).mFragments.get(page).getView();
+        return root == null ? null : root.findViewById(R.id.recycler_view);
+    }
+
+    /** The space numbers a page shows. */
+    static List<String> spaces(ParkingShowActivity a, int page) {
+        RecyclerView rv = grid(a, page);
         List<String> out = new ArrayList<>();
-        if (root == null || root.findViewById(R.id.recycler_view).getVisibility() != View.VISIBLE) return out;
-        RecyclerView rv = root.findViewById(R.id.recycler_view);
-        for (int i = 0; i < rv.getChildCount(); i++) {
+        for (int i = 0; rv != null && rv.getVisibility() == View.VISIBLE && i < rv.getChildCount(); i++) {
             out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_parking_number)).getText().toString());
         }
         return out;
     }
 
     static void tapSpace(ParkingShowActivity a, int page, String no) {
-        ViewPager pager = a.findViewById(R.id.view_pager);
-        RecyclerView rv = ((FragmentAdapter) pager.getAdapter()).mFragments.get(page).getView().findViewById(R.id.recycler_view);
-        rv.getChildAt(spaces(a, page).indexOf(no)).performClick();
+        grid(a, page).getChildAt(spaces(a, page).indexOf(no)).performClick();
     }
 
     /** A view of the screen itself (the pages hold views with the same ids). */

@@ -10,12 +10,15 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.util.DisplayUtil;
 
 /** Job 23: the thumbnail map of the storages and their spaces. */
+// a tall phone, so that the lists show all their rows without scrolling
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class ParkingSpaceThumbActivityTest {
 

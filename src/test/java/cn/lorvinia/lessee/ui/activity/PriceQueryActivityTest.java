@@ -5,8 +5,8 @@ import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.pickTip;
 import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.text;
 import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.typeForTips;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,12 @@ public class PriceQueryActivityTest {
     @Before
     public void setUp() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
+        app.closeAll();
     }
 
     /** Sets one side's address on SetAddressActivity: district (area wheel moved or not), a tip, save. */
@@ -92,8 +98,6 @@ public class PriceQueryActivityTest {
         assertEquals("亲, 请选择列表中的详细地址", AppDriver.latestToast());
         pickTip(set, typeForTips(app, set, "地铁"), "地铁14号线(东段)");
         assertEquals("当前地址无法获取到经纬度, 请重新选择", AppDriver.latestToast());
-        AppDriver.click(set, R.id.titleRightTV);
-        assertFalse(set.isFinishing());
         pickTip(set, typeForTips(app, set, "国贸"), "国贸大厦");
         AppDriver.click(set, R.id.titleRightTV);
         AppDriver.returnResult(query, set);

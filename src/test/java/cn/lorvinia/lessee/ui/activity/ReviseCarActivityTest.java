@@ -13,12 +13,15 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
 /** Job 26: correct which car is on an abnormal space. */
+// a tall phone, so that the lists show all their rows without scrolling
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class ReviseCarActivityTest {
 

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +35,8 @@ import cn.lorvinia.lessee.ui.fragment.ParkingSpaceGridFragment;
 import cn.lorvinia.lessee.ui.fragment.ParkingSpacePagerFragment;
 
 /** Jobs 21 (the parking-space board) and 22 (space actions); the helpers serve the other smart-schedule tests. */
+// a tall phone, so that the lists show all their rows without scrolling
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class SmartScheduleActivityTest {
 

@@ -18,12 +18,15 @@ import com.google.gson.JsonNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.ui.adapter.FragmentAdapter;
 
 /** Jobs 24 (assign a space to a waiting car) and 25 (pre-assign a waiting car to a chosen space). */
+// a tall phone, so that the lists show all their rows without scrolling
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class WaitCarsActivityTest {
 
@@ -43,9 +46,13 @@ public class WaitCarsActivityTest {
         View car = app.waitFor("car", () -> findText(carPage(wait, 0), "沪C30003"), 10000);
         assertNull(findText(carPage(wait, 0), "沪C30001"));
 
+        // one car is checked across all five tabs, the "all" tab included
+        View other = app.waitFor("car on the all tab", () -> findText(carPage(wait, 4), "沪A52E31"), 10000);
+        row(other).performClick();
         row(car).performClick();
         app.idle(200);
         assertTrue(((CheckBox) row(car).findViewById(R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) row(other).findViewById(R.id.checkbox)).isChecked());
         AppDriver.click(wait, R.id.btn_distribute);
         AssignParkingSpaceActivity assign = app.waitForActivity(AssignParkingSpaceActivity.class, 10000);
         assertEquals("沪C30003", text(assign, R.id.tv_vehicle_num));

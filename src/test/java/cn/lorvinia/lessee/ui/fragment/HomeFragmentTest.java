@@ -57,7 +57,6 @@ public class HomeFragmentTest {
     public void setUp() {
         // Frames only when the clock moves: the loading spinner's endless turn would keep idle() busy.
         ShadowChoreographer.setPaused(true);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         // A fresh device: no codes or switches kept by an earlier test's user.
         PrefUtils.getIns().clearDatas("where_prefs");
     }
@@ -82,7 +81,7 @@ public class HomeFragmentTest {
 
     /** The tile types once the index and the authority codes have both answered. */
     private List<Integer> tiles(Activity main, int expectedCount) {
-        try { app.waitFor(expectedCount + " tiles", () -> items(main).size() == expectedCount, 10000); } finally { for (HomeGridItem h : items(main)) System.out.println("TILE " + h.type); }
+        app.waitFor(expectedCount + " tiles", () -> items(main).size() == expectedCount, 10000);
         app.idle(500);
         List<Integer> types = new ArrayList<>();
         for (HomeGridItem h : items(main)) types.add(h.type);

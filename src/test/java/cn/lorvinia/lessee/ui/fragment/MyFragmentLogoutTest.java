@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -45,7 +46,8 @@ public class MyFragmentLogoutTest {
     @Test
     public void logoutDropsTheTokenOnTheServerAndClearsTheUser() throws IOException {
         AppDriver.server().reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // The loading dialog's endless spinner would otherwise keep the looper busy forever.
+        ShadowChoreographer.setPaused(true);
         MainActivity main = app.signIn("tenant01", "Lessee123");
         String token = LApp.getInstance().getUser_2().getToken();
         assertEquals("000000", serverCode(token));
@@ -56,13 +58,6 @@ public class MyFragmentLogoutTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.confirm_logout), ((TextView) confirm.findViewById(R.id.content)).getText().toString());
         confirm.findViewById(R.id.right).performClick();
-        for (int i = 0; i < 30; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try { Thread.sleep(100); } catch (InterruptedException e) { }
-            Dialog d = ShadowDialog.getLatestDialog();
-            System.out.println("DBG " + i + " main finishing=" + main.isFinishing() + " dialog=" + d + " showing=" + (d != null && d.isShowing())
-                + " user=" + LApp.getInstance().getUser_2().getToken() + " clock=" + android.os.SystemClock.uptimeMillis());
-        }
 
         app.waitForActivity(SplashActivity.class, 10000);
         assertTrue(main.isFinishing());
