@@ -31,6 +31,8 @@ public class ParkingSpaceGridFragment extends BaseFragment implements ParkingSpa
                                                        ArrayList<ParkingSpace> parkingSpaceList,
                                                        OnParkingSpaceCheckedListener onParkingSpaceCheckedListener) {
         ParkingSpaceGridFragment fragment = new ParkingSpaceGridFragment();
+        // Set at once too: the pager routes the lists by mType, possibly before onCreate has run.
+        fragment.mType = type;
         fragment.setOnParkingSpaceCheckedListener(onParkingSpaceCheckedListener);
         Bundle args = new Bundle();
         args.putInt("type", type);

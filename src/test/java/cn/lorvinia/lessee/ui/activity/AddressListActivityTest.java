@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.net.data.ExtAddr;
 import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
 
@@ -35,6 +36,8 @@ public class AddressListActivityTest {
     public void setUp() {
         AppDriver.server().reset();
         ShadowChoreographer.setPaused(true);
+        // A session stored by an earlier test would send the launcher past the login screen.
+        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

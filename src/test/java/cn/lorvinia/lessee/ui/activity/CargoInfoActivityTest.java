@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
 import cn.lorvinia.lessee.ui.adapter.OrderAdapter;
 
@@ -32,6 +33,8 @@ public class CargoInfoActivityTest {
     public void setUp() {
         AppDriver.server().reset();
         ShadowChoreographer.setPaused(true);
+        // A session stored by an earlier test would send the launcher past the login screen.
+        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

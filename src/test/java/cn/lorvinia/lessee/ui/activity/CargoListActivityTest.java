@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
 
 /** Job 43: browse the tenant's cargo orders, 20 a page, newest first. */
@@ -32,6 +33,8 @@ public class CargoListActivityTest {
     public void setUp() {
         AppDriver.server().reset();
         ShadowChoreographer.setPaused(true);
+        // A session stored by an earlier test would send the launcher past the login screen.
+        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After
@@ -75,7 +78,6 @@ public class CargoListActivityTest {
 
         // That was the last page: pulling up again asks for nothing more, even once the server has more.
         addOrders(25, 44);
-        app.idle(1500);
         pull(app, list, true);
         assertTrue(list.isRefreshing());
         app.idle(1500);

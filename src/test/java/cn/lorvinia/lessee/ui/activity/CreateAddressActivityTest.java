@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.net.data.ExtAddr;
 import cn.lorvinia.lessee.ui.adapter.AddressAdapter;
 import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
@@ -38,6 +39,8 @@ public class CreateAddressActivityTest {
     public void setUp() {
         AppDriver.server().reset();
         ShadowChoreographer.setPaused(true);
+        // A session stored by an earlier test would send the launcher past the login screen.
+        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.net.data.HomeGridItem;
 import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
@@ -47,6 +49,8 @@ public class DeliverGoodsActivityTest {
     public void setUp() {
         // Frames only when the clock moves: the loading dialog's endless spin would keep the looper busy.
         ShadowChoreographer.setPaused(true);
+        // A session stored by an earlier test would send the launcher past the login screen.
+        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After
@@ -60,12 +64,14 @@ public class DeliverGoodsActivityTest {
         AppDriver.server().reset();
         MainActivity main = app.signIn("tenant01", "Lessee123");
         RecyclerView grid = main.findViewById(R.id.recycler_view);
-        int pos = app.waitFor("tile " + type, () -> {
+        // All 8 tiles of tenant01: the statistics tile comes last, with the authority codes.
+        List<HomeGridItem> tiles = app.waitFor("8 tiles", () -> {
             List<HomeGridItem> d = ((HomeGridAdapter) grid.getAdapter()).getData();
-            for (int i = 0; i < d.size(); i++) if (d.get(i).type == type) return i;
-            return null;
+            return d.size() == 8 ? d : null;
         }, 10000);
-        app.idle(100);
+        app.idle(500);
+        int pos = 0;
+        while (tiles.get(pos).type != type) pos++;
         grid.findViewHolderForAdapterPosition(pos).itemView.performClick();
         return app.waitForActivity(cls, 10000);
     }
@@ -99,7 +105,8 @@ public class DeliverGoodsActivityTest {
     /** Pulls a list down from its top (fromEnd false) or up from its end far enough to refresh, as a finger would. */
     static void pull(AppDriver app, PullToRefreshListView list, boolean fromEnd) {
         ListView lv = list.getRefreshableView();
-        // First the list (once laid out) is scrolled to the end it is pulled at.
+        // Once the last refresh has ended and slid back, the list is scrolled to the end it is pulled at.
+        app.waitFor("list at rest", () -> list.getState() == PullToRefreshBase.State.RESET && list.getScrollY() == 0, 5000);
         app.idle(300);
         for (int i = 0; i < 50 && (fromEnd ? lv.canScrollList(1) : lv.canScrollList(-1)); i++) {
             lv.scrollListBy((fromEnd ? 1 : -1) * lv.getHeight() / 2);

@@ -19,6 +19,7 @@ import java.util.Locale;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.util.PrefUtils;
 
 /** Job 45: look up a freight price between two addresses set on the spot. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,8 @@ public class PriceQueryActivityTest {
     @Before
     public void setUp() {
         ShadowChoreographer.setPaused(true);
+        // A session stored by an earlier test would send the launcher past the login screen.
+        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

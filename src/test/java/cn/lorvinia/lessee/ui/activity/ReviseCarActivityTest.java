@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +43,7 @@ public class ReviseCarActivityTest {
         app.waitFor("search", () -> findText(list, "沪C30001") != null && findText(list, "沪A10011") == null, 10000);
         assertEquals(View.VISIBLE, revise.findViewById(R.id.btn_cancel).getVisibility());
         AppDriver.type(revise, R.id.edit_search, "X9");
-        app.waitFor("no match", () -> findText(list, "沪C30001") == null, 10000);
+        app.waitFor("no match", () -> findText(list, "沪C30001") == null && settled((RecyclerView) list), 10000);
         AppDriver.click(revise, R.id.btn_cancel);
         app.waitFor("cancel shows all again", () -> findText(list, "沪A10011"), 10000);
         assertEquals("", text(revise, R.id.edit_search));

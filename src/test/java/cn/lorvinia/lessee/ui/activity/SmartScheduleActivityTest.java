@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
@@ -104,16 +105,16 @@ public class SmartScheduleActivityTest {
         AppDriver app = new AppDriver();
         SmartScheduleActivity board = openBoard(app);
         // default 卸货 (position 0): unloading and mixed spaces only; the tests tap such spaces
-        assertTrue(spaceNos(board, FREE).contains("A01"));
-        assertFalse(spaceNos(board, FREE).contains("A02"));
+        app.waitFor("first load", () -> spaceNos(app, board, FREE).contains("A01"), 10000);
+        assertFalse(spaceNos(app, board, FREE).contains("A02"));
 
         chooseLoadUnloadType(app, board, "装货");
         assertEquals("装货", text(pager(board).getView(), R.id.tv_load_unload_type));
-        app.waitFor("loading spaces", () -> spaceNos(board, FREE).contains("A02") && !spaceNos(board, FREE).contains("A01"), 10000);
-        assertTrue(spaceNos(board, FREE).contains("A08"));
+        app.waitFor("loading spaces", () -> spaceNos(app, board, FREE).contains("A02") && !spaceNos(app, board, FREE).contains("A01"), 10000);
+        assertTrue(spaceNos(app, board, FREE).contains("A08"));
 
         chooseLoadUnloadType(app, board, "装卸货");
-        app.waitFor("all spaces", () -> spaceNos(board, FREE).contains("A01") && spaceNos(board, FREE).contains("A02"), 10000);
+        app.waitFor("all spaces", () -> spaceNos(app, board, FREE).contains("A01") && spaceNos(app, board, FREE).contains("A02"), 10000);
     }
 
     @Test
@@ -123,7 +124,7 @@ public class SmartScheduleActivityTest {
         tapSpace(app, board, OCCUPIED, "B06");
         AppDriver.click(board, R.id.btn_mark_exception);
         app.waitFor("mark abnormal", () -> "标记异常成功".equals(AppDriver.latestToast()), 10000);
-        app.waitFor("B06 abnormal", () -> spaceNos(board, EXCEPTION).contains("B06"), 10000);
+        app.waitFor("B06 abnormal", () -> spaceNos(app, board, EXCEPTION).contains("B06"), 10000);
         assertEquals(View.VISIBLE, board.findViewById(R.id.schedule_info).getVisibility());
         assertEquals(4, space("SAB06").get("occupy").getAsInt());
 
@@ -143,7 +144,7 @@ public class SmartScheduleActivityTest {
         AppDriver.click(board, R.id.btn_clear);
         ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
         app.waitFor("clear", () -> "清空成功".equals(AppDriver.latestToast()), 10000);
-        app.waitFor("B06 off the exception tab", () -> !spaceNos(board, EXCEPTION).contains("B06"), 10000);
+        app.waitFor("B06 off the exception tab", () -> !spaceNos(app, board, EXCEPTION).contains("B06"), 10000);
         assertEquals(1, space("SAB06").get("occupy").getAsInt());
         assertEquals(0, space("SAB06").get("ifNormal").getAsInt());
     }
@@ -173,9 +174,9 @@ public class SmartScheduleActivityTest {
         space("SAB06").addProperty("occupy", 1);
         AppDriver.server().find("schedVisits", "inoutId", "V3002").addProperty("stage", "waiting");
         app.idle(30000);
-        assertTrue(spaceNos(board, OCCUPIED).contains("B06"));
+        assertTrue(spaceNos(app, board, OCCUPIED).contains("B06"));
         app.idle(31000);
-        app.waitFor("reloaded", () -> spaceNos(board, FREE).contains("B06")
+        app.waitFor("reloaded", () -> spaceNos(app, board, FREE).contains("B06")
                 && String.valueOf(waiting + 1).equals(text(board, R.id.tv_wait_schedule_num)), 10000);
     }
 
@@ -184,6 +185,9 @@ public class SmartScheduleActivityTest {
     /** Signs in as tenant01, taps the home tile 智能调度 and waits for the board's first load. */
     static SmartScheduleActivity openBoard(AppDriver app) {
         AppDriver.server().reset();
+        // frames only when the test's clock moves: the loading dialog's endless spin would otherwise
+        // keep the looper busy for ever while a screen is set up
+        ShadowChoreographer.setPaused(true);
         MainActivity main = app.signIn("tenant01", "Lessee123");
         // the grid is rebuilt while the home screen loads: tap again until the tap is taken
         SmartScheduleActivity board = app.waitFor("smart schedule from its home tile", () -> {
@@ -212,9 +216,10 @@ public class SmartScheduleActivityTest {
         throw new AssertionError("no page " + tab);
     }
 
-    /** The numbers of the tiles the page of a tab shows. */
-    static String spaceNos(FragmentActivity a, int tab) {
+    /** The numbers of the tiles the page of a tab shows, once it has laid out its latest list. */
+    static String spaceNos(AppDriver app, FragmentActivity a, int tab) {
         RecyclerView list = page(a, tab).findViewById(R.id.recycler_view);
+        app.waitFor("tiles laid out", () -> settled(list), 5000);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) sb.append(text(list.getChildAt(i))).append(' ');
         return sb.toString();
@@ -292,9 +297,14 @@ public class SmartScheduleActivityTest {
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
-    /** The first TextView under root showing exactly this text. */
+    /** Whether the list shows its latest data (frames run only when the test's clock moves). */
+    static boolean settled(RecyclerView list) {
+        return !list.hasPendingAdapterUpdates() && !list.isLayoutRequested() && !list.isAnimating();
+    }
+
+    /** The first TextView under root showing exactly this text; lists count once they are laid out. */
     static View findText(View v, String text) {
-        if (v == null) return null;
+        if (v == null || v instanceof RecyclerView && !settled((RecyclerView) v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -50,9 +50,8 @@ public class WaitCarsActivityTest {
         View other = app.waitFor("car on the all tab", () -> findText(carPage(wait, 4), "沪A52E31"), 10000);
         row(other).performClick();
         row(car).performClick();
-        app.idle(200);
-        assertTrue(((CheckBox) row(car).findViewById(R.id.checkbox)).isChecked());
-        assertFalse(((CheckBox) row(other).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(checked(app, carPage(wait, 0), "沪C30003"));
+        assertFalse(checked(app, carPage(wait, 4), "沪A52E31"));
         AppDriver.click(wait, R.id.btn_distribute);
         AssignParkingSpaceActivity assign = app.waitForActivity(AssignParkingSpaceActivity.class, 10000);
         assertEquals("沪C30003", text(assign, R.id.tv_vehicle_num));
@@ -98,7 +97,7 @@ public class WaitCarsActivityTest {
         // the board drops its selection and shows the space as allocated, with one car fewer waiting
         assertEquals(View.VISIBLE, board.findViewById(R.id.schedule_info).getVisibility());
         app.waitFor("board after the assignment", () -> String.valueOf(waiting - 1).equals(text(board, R.id.tv_wait_schedule_num))
-                && !spaceNos(board, FREE).contains("A01") && spaceNos(board, ALLOCATED).contains("A01"), 10000);
+                && !spaceNos(app, board, FREE).contains("A01") && spaceNos(app, board, ALLOCATED).contains("A01"), 10000);
     }
 
     @Test
@@ -130,6 +129,12 @@ public class WaitCarsActivityTest {
         assertTrue(assign.isFinishing());
         assertEquals("V2001", space("SAC03").get("nextInoutId").getAsString());
         assertTrue(space("SAC03").get("inoutId") != JsonNull.INSTANCE);
+    }
+
+    /** Whether the row of the plate shows checked, once the list has redrawn. */
+    private static boolean checked(AppDriver app, View list, String plate) {
+        View car = app.waitFor(plate, () -> findText(list, plate), 5000);
+        return ((CheckBox) row(car).findViewById(R.id.checkbox)).isChecked();
     }
 
     private static View carPage(WaitCarsActivity wait, int tab) {
