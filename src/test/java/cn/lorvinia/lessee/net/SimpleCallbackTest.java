@@ -39,6 +39,22 @@ public class SimpleCallbackTest {
         app.closeAll();
     }
 
+    @Test
+    public void callAnsweredExpiredSignsTheUserOutToTheLoginScreen() {
+        AppDriver.server().reset();
+        MainActivity main = app.signIn("tenant01", "Lessee123");
+        AppDriver.server().dropToken(LApp.getInstance().getUser_2().getToken());
+
+        // Back on the home screen, its index call is answered 900002: the server no longer knows the token.
+        ActivityController<?> screen = app.started.get(app.started.size() - 1);
+        assertTrue(screen.get() == main);
+        screen.pause().resume();
+        app.waitForActivity(SplashActivity.class, 10000);
+        assertEquals(main.getString(R.string.network_expired_login), AppDriver.latestToast());
+        assertTrue(main.isFinishing());
+        assertNull(LApp.getInstance().getUser_2().getToken());
+        app.waitForActivity(LoginActivity.class, 10000);
+    }
 
     @Test
     public void envelopeCodesReachTheRightCallback() {

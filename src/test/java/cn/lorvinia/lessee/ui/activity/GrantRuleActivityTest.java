@@ -83,6 +83,45 @@ public class GrantRuleActivityTest {
         return out;
     }
 
+    @Test
+    public void changingAPassToPlatformCallIsStoredAndListed() {
+        GrantRuleActivity rules = openRules("tenant01", 4);
+        assertEquals(Arrays.asList("主道到达证 人工叫号", "主道离场证 按月台空闲数智能叫号",
+                "支道到达证 人工叫号", "支道离场证 不排队模式"), labels(rules));
+        assertEquals(View.VISIBLE, row(rules, 0).findViewById(R.id.arrow).getVisibility());
+
+        row(rules, 0).performClick();
+        SetGrantRuleActivity set = app.waitForActivity(SetGrantRuleActivity.class, 5000);
+        assertEquals("主道到达证", ((TextView) set.findViewById(R.id.label_entry_park_type)).getText().toString());
+        assertTrue(((CheckBox) set.findViewById(R.id.cb_call_in_artificial)).isChecked());
+        assertEquals(View.VISIBLE, set.findViewById(R.id.item_voice).getVisibility());
+
+        // Manual call: the pass's voice switch is kept on this device.
+        Switch voice = set.findViewById(R.id.voice_switch);
+        voice.setPressed(true);
+        voice.toggle();
+        voice.setPressed(false);
+        assertTrue(CallModelManager.isVoiceOpen("PS101"));
+
+        // Smart call by platform: stored on the server, voice off and hidden.
+        AppDriver.click(set, R.id.item_smart_call_in_platform);
+        app.waitFor("saved toast", () -> "修改成功".equals(AppDriver.latestToast()), 10000);
+        assertEquals(3, AppDriver.server().find("passes", "id", "PS101").get("callModel").getAsInt());
+        assertTrue(((CheckBox) set.findViewById(R.id.cb_smart_call_in_platform)).isChecked());
+        assertFalse(((CheckBox) set.findViewById(R.id.cb_call_in_artificial)).isChecked());
+        assertEquals(View.GONE, set.findViewById(R.id.item_voice).getVisibility());
+        assertFalse(CallModelManager.isVoiceOpen("PS101"));
+
+        // Back on the list, it reloads and shows the new mode.
+        set.finish();
+        for (ActivityController<? extends Activity> c : app.started) {
+            if (c.get() == rules) c.pause().stop().restart().start().resume();
+        }
+        app.waitFor("new mode listed", () -> {
+            List<String> now = labels(rules);
+            return now != null && now.get(0).equals("主道到达证 按月台空闲数智能叫号");
+        }, 10000);
+    }
 
     @Test
     public void withoutTheGrantRuleRightRowsAreReadOnly() {

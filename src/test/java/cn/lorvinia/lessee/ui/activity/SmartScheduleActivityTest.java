@@ -3,7 +3,6 @@ package cn.lorvinia.lessee.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -320,9 +319,5 @@ public class SmartScheduleActivityTest {
     static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    static void assertNoText(View root, String text) {
-        assertNull(text, findText(root, text));
     }
 }

@@ -65,6 +65,42 @@ public class SplashActivityTest {
         assertEquals("", ((TextView) login.findViewById(R.id.user_pwd)).getText().toString());
     }
 
+    @Test
+    public void newerVersionIsDownloadedAndInstalledThroughTheFileProvider() {
+        UserApi.publishVersion(AppDriver.server(), 200, 0, APK_URL, "lessee");
+        SplashActivity splash = (SplashActivity) app.launch();
+        CustomAlertDialog ask = waitForDialog(CustomAlertDialog.class);
+        assertEquals(splash.getString(R.string.update_app), ((TextView) ask.findViewById(R.id.content)).getText().toString());
+        ask.findViewById(R.id.right).performClick();
+
+        ProgressDialog progress = waitForDialog(ProgressDialog.class);
+        long id = PrefUtils.getIns().getLongPreferences("dp_prefs", "download_id", -1);
+        DownloadManager dm = (DownloadManager) splash.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(dm).getRequest(id);
+        ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
+        assertEquals(APK_URL, shadowRequest.getUri().toString());
+        assertTrue(shadowRequest.getDestination().getPath().endsWith("/Download/lessee_200.apk"));
+
+        // The system reports progress on content://downloads/my_downloads; the dialog follows it.
+        shadowRequest.setTotalSize(1000);
+        shadowRequest.setBytesSoFar(400);
+        shadowRequest.setStatus(DownloadManager.STATUS_RUNNING);
+        notifyDownloads(splash, id);
+        app.waitFor("40%", () -> "40%".equals(((TextView) progress.findViewById(R.id.progressTxt)).getText().toString()), 5000);
+
+        shadowRequest.setBytesSoFar(1000);
+        shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        notifyDownloads(splash, id);
+        CustomAlertDialog install = waitForDialog(CustomAlertDialog.class);
+        assertEquals("下载已完成，请安装", ((TextView) install.findViewById(R.id.content)).getText().toString());
+        install.findViewById(R.id.right).performClick();
+
+        Intent view = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/vnd.android.package-archive", view.getType());
+        assertEquals("content://cn.lorvinia.lessee.fileProvider/download/lessee_200.apk", view.getDataString());
+        assertTrue(splash.isFinishing());
+    }
 
     @Test
     public void cancellingTheUpdateGoesOnUnlessItIsForced() {
@@ -86,7 +122,7 @@ public class SplashActivityTest {
     private <T extends Dialog> T waitForDialog(Class<T> cls) {
         return cls.cast(app.waitFor(cls.getSimpleName(), () -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            return cls.isInstance(d) && d.isShowing() ? d : null;
+            return d != null && d.getClass() == cls && d.isShowing() ? d : null;
         }, 10000));
     }
 
