@@ -12,15 +12,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.lorvinia.lessee.ui.activity.MainActivity;
-import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.ui.activity.OutAuthorizeActivity;
 
 /** Job 47: a connectivity change reaches the screens' "network error" banner through NetReceiver. */
@@ -28,14 +25,6 @@ import cn.lorvinia.lessee.ui.activity.OutAuthorizeActivity;
 public class NetReceiverTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // Frames only when the clock moves: the loading spinner's endless turn would keep idle() busy.
-        ShadowChoreographer.setPaused(true);
-        // A fresh device: no codes or switches kept by an earlier test's user.
-        PrefUtils.getIns().clearDatas("where_prefs");
-    }
 
     @After
     public void tearDown() {

@@ -17,12 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.net.data.ExtAddr;
 import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
 
@@ -35,9 +33,6 @@ public class AddressListActivityTest {
     @Before
     public void setUp() {
         AppDriver.server().reset();
-        ShadowChoreographer.setPaused(true);
-        // A session stored by an earlier test would send the launcher past the login screen.
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

@@ -15,11 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
 import cn.lorvinia.lessee.ui.adapter.OrderAdapter;
 
@@ -32,9 +30,6 @@ public class CargoInfoActivityTest {
     @Before
     public void setUp() {
         AppDriver.server().reset();
-        ShadowChoreographer.setPaused(true);
-        // A session stored by an earlier test would send the launcher past the login screen.
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

@@ -16,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
 
 /** Job 43: browse the tenant's cargo orders, 20 a page, newest first. */
@@ -32,9 +30,6 @@ public class CargoListActivityTest {
     @Before
     public void setUp() {
         AppDriver.server().reset();
-        ShadowChoreographer.setPaused(true);
-        // A session stored by an earlier test would send the launcher past the login screen.
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

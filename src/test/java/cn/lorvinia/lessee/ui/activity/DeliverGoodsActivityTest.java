@@ -19,19 +19,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.net.data.HomeGridItem;
 import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
@@ -44,14 +41,6 @@ import cn.lorvinia.lessee.ui.view.PickerView;
 public class DeliverGoodsActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // Frames only when the clock moves: the loading dialog's endless spin would keep the looper busy.
-        ShadowChoreographer.setPaused(true);
-        // A session stored by an earlier test would send the launcher past the login screen.
-        PrefUtils.getIns().clearDatas("where_prefs");
-    }
 
     @After
     public void tearDown() {

@@ -15,11 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,7 +27,6 @@ import java.util.List;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.util.CallModelManager;
 
 /** Jobs 12 and 13: the call mode of each pass, and changing it and its voice switch. */
@@ -37,14 +34,6 @@ import cn.lorvinia.lessee.util.CallModelManager;
 public class GrantRuleActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // Frames only when the clock moves: the loading spinner's endless turn would keep idle() busy.
-        ShadowChoreographer.setPaused(true);
-        // A fresh device: no codes or switches kept by an earlier test's user.
-        PrefUtils.getIns().clearDatas("where_prefs");
-    }
 
     @After
     public void tearDown() {

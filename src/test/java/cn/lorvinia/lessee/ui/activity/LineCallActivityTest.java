@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -63,8 +62,6 @@ public class LineCallActivityTest {
     static LineCallActivity openQueue(AppDriver app, Runnable setup) {
         AppDriver.server().reset();
         setup.run();
-        // The loading spinner turns endlessly; with vsync run at once, idling would never end.
-        ShadowChoreographer.setPaused(true);
         MainActivity main = app.signIn("tenant01", "Lessee123");
         RecyclerView tiles = main.findViewById(R.id.recycler_view);
         int pos = app.waitFor("queue tile", () -> {

@@ -31,7 +31,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         AppDriver.server().reset();
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

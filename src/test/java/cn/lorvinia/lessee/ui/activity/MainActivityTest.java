@@ -41,7 +41,6 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         AppDriver.server().reset();
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,12 +22,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
@@ -39,12 +38,6 @@ import cn.lorvinia.lessee.ui.view.CustomAlertDialog;
 public class OutAuthorizeActivityTest {
 
     final AppDriver app = new AppDriver();
-
-    @Before
-    public void framesOnlyWhenTheClockMoves() {
-        // The loading dialog's endless spinner would otherwise keep the looper busy forever.
-        ShadowChoreographer.setPaused(true);
-    }
 
     @After
     public void closeScreens() {
@@ -71,16 +64,16 @@ public class OutAuthorizeActivityTest {
     static OutAuthorizeActivity openSignedInAfterReset(AppDriver app, String user) {
         MainActivity main = app.signIn(user, "Lessee123");
         String title = main.getString(R.string.out_authorize);
-        View tile = app.waitFor("out-authorize tile", () -> {
+        // the grid is rebuilt while the home screen loads: tap again until the tap is taken
+        return app.waitFor("out-authorize from its home tile", () -> {
             RecyclerView grid = main.findViewById(R.id.recycler_view);
             for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
                 TextView t = grid.getChildAt(i).findViewById(R.id.tv_title);
-                if (t != null && title.contentEquals(t.getText())) return grid.getChildAt(i);
+                if (t != null && title.contentEquals(t.getText())) grid.getChildAt(i).performClick();
             }
-            return null;
+            Activity a = app.follow();
+            return a instanceof OutAuthorizeActivity ? (OutAuthorizeActivity) a : null;
         }, 20000);
-        tile.performClick();
-        return app.waitForActivity(OutAuthorizeActivity.class, 20000);
     }
 
     static RecyclerView list(Fragment page) {

@@ -7,11 +7,9 @@ import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.typeForTi
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -19,20 +17,12 @@ import java.util.Locale;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 
 /** Job 45: look up a freight price between two addresses set on the spot. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceQueryActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        ShadowChoreographer.setPaused(true);
-        // A session stored by an earlier test would send the launcher past the login screen.
-        PrefUtils.getIns().clearDatas("where_prefs");
-    }
 
     @After
     public void tearDown() {

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
@@ -184,9 +183,6 @@ public class SmartScheduleActivityTest {
     /** Signs in as tenant01, taps the home tile 智能调度 and waits for the board's first load. */
     static SmartScheduleActivity openBoard(AppDriver app) {
         AppDriver.server().reset();
-        // frames only when the test's clock moves: the loading dialog's endless spin would otherwise
-        // keep the looper busy for ever while a screen is set up
-        ShadowChoreographer.setPaused(true);
         MainActivity main = app.signIn("tenant01", "Lessee123");
         // the grid is rebuilt while the home screen loads: tap again until the tap is taken
         SmartScheduleActivity board = app.waitFor("smart schedule from its home tile", () -> {

@@ -38,7 +38,6 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         AppDriver.server().reset();
-        PrefUtils.getIns().clearDatas("where_prefs");
         PrefUtils.getIns().clearDatas("dp_prefs");
     }
 

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +51,6 @@ public class StationScheduleActivityTest {
     @Before
     public void resetServer() {
         AppDriver.server().reset();
-        // frames only when the test's clock moves: the loading dialog's endless spin would otherwise
-        // run the clock ahead for ever while an activity is set up
-        ShadowChoreographer.setPaused(true);
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

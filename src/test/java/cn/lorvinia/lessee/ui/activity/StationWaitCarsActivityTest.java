@@ -23,14 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 
 /** Jobs 29 and 30: the station's waiting cars, their pass filter, pre-assigning and assigning a space. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +39,6 @@ public class StationWaitCarsActivityTest {
     @Before
     public void resetServer() {
         AppDriver.server().reset();
-        ShadowChoreographer.setPaused(true);
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

@@ -23,12 +23,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,12 +41,6 @@ import cn.lorvinia.lessee.event.CarrierEve;
 public class SupplyRegisterActivityTest {
 
     final AppDriver app = new AppDriver();
-
-    @Before
-    public void framesOnlyWhenTheClockMoves() {
-        // The loading dialog's endless spinner would otherwise keep the looper busy forever.
-        ShadowChoreographer.setPaused(true);
-    }
 
     @After
     public void closeScreens() {

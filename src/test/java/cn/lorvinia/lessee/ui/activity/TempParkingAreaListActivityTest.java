@@ -19,11 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 
 /** Jobs 31 and 32: temporary-parking zones, their capacity, and the cars in a zone. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +32,6 @@ public class TempParkingAreaListActivityTest {
     @Before
     public void resetServer() {
         AppDriver.server().reset();
-        ShadowChoreographer.setPaused(true);
-        PrefUtils.getIns().clearDatas("where_prefs");
     }
 
     @After

@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -52,14 +50,6 @@ import parkserver.ExitApi;
 public class HomeFragmentTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // Frames only when the clock moves: the loading spinner's endless turn would keep idle() busy.
-        ShadowChoreographer.setPaused(true);
-        // A fresh device: no codes or switches kept by an earlier test's user.
-        PrefUtils.getIns().clearDatas("where_prefs");
-    }
 
     @After
     public void tearDown() {

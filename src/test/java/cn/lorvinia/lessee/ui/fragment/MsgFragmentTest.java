@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +20,6 @@ import java.util.List;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.ui.activity.MainActivity;
 
 /** Job 8: the message centre (notices of cars waiting for a space) and the Messages tab badge. */
@@ -30,14 +27,6 @@ import cn.lorvinia.lessee.ui.activity.MainActivity;
 public class MsgFragmentTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // Frames only when the clock moves: the loading spinner's endless turn would keep idle() busy.
-        ShadowChoreographer.setPaused(true);
-        // A fresh device: no codes or switches kept by an earlier test's user.
-        PrefUtils.getIns().clearDatas("where_prefs");
-    }
 
     @After
     public void tearDown() {

@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -46,8 +45,6 @@ public class MyFragmentLogoutTest {
     @Test
     public void logoutDropsTheTokenOnTheServerAndClearsTheUser() throws IOException {
         AppDriver.server().reset();
-        // The loading dialog's endless spinner would otherwise keep the looper busy forever.
-        ShadowChoreographer.setPaused(true);
         MainActivity main = app.signIn("tenant01", "Lessee123");
         String token = LApp.getInstance().getUser_2().getToken();
         assertEquals("000000", serverCode(token));

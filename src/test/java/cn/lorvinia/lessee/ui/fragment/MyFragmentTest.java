@@ -14,11 +14,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,14 +37,6 @@ import parkserver.UserApi;
 public class MyFragmentTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // Frames only when the clock moves: the loading spinner's endless turn would keep idle() busy.
-        ShadowChoreographer.setPaused(true);
-        // A fresh device: no codes or switches kept by an earlier test's user.
-        PrefUtils.getIns().clearDatas("where_prefs");
-    }
 
     @After
     public void tearDown() {
