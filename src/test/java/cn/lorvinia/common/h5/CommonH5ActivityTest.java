@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -46,14 +48,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
+import cn.lorvinia.common.util.AudioHelper;
 import cn.lorvinia.common.util.PreferenceUtil;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
@@ -340,5 +347,32 @@ public class CommonH5ActivityTest {
         }
         shadowOf(h5).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertArrayEquals(new Uri[]{Uri.fromFile(photo)}, chosen[0]);
+    }
+
+    @Test
+    public void recordsTheMicrophoneAndPlaysTheRecordingBack() throws Exception {
+        shadowOf(h5.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        js.startRecord("{}");
+        app.idle(100);
+        Field recorderField = AudioHelper.class.getDeclaredField("mRecorder");
+        recorderField.setAccessible(true);
+        ShadowMediaRecorder recorder = shadowOf((MediaRecorder) recorderField.get(AudioHelper.INSTANCE));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        assertEquals(MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
+        String path = recorder.getOutputPath();
+        assertTrue(path, path.startsWith(new File(h5.getCacheDir(), "record").getPath()));
+        js.stopRecord("{}");
+        app.idle(100);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+
+        // The recorder has written its file; play starts it from the beginning.
+        assertTrue(new File(path).createNewFile());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
+        js.play("{}");
+        app.idle(100);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player[0]).getState());
+        assertEquals(DataSource.toDataSource(path), shadowOf(player[0]).getDataSource());
     }
 }
