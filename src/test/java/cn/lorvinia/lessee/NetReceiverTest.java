@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ public class NetReceiverTest {
 
     private final AppDriver app = new AppDriver();
 
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
-
     private void networkChanges(ConnectivityManager cm, NetworkInfo active) {
         shadowOf(cm).setActiveNetworkInfo(active);
         AppDriver.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -38,7 +32,6 @@ public class NetReceiverTest {
 
     @Test
     public void exitScreenBannerFollowsTheNetwork() {
-        AppDriver.server().reset();
         MainActivity main = app.signIn("tenant01", "Lessee123");
         RecyclerView grid = main.findViewById(R.id.recycler_view);
         app.waitFor("exit tile", () -> grid.findViewHolderForAdapterPosition(0), 10000).itemView.performClick();

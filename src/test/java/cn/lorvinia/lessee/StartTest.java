@@ -15,7 +15,6 @@ public class StartTest {
 
     @Test
     public void launcherShowsSplashThenLoginWhenNoUserIsStored() {
-        AppDriver.server().reset();
         AppDriver app = new AppDriver();
         assertTrue(app.launch() instanceof SplashActivity);
         LoginActivity login = app.waitForActivity(LoginActivity.class, 20000);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,14 +33,8 @@ public class SimpleCallbackTest {
 
     private final AppDriver app = new AppDriver();
 
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
-
     @Test
     public void callAnsweredExpiredSignsTheUserOutToTheLoginScreen() {
-        AppDriver.server().reset();
         MainActivity main = app.signIn("tenant01", "Lessee123");
         AppDriver.server().dropToken(LApp.getInstance().getUser_2().getToken());
 

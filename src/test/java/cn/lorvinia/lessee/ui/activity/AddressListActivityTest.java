@@ -12,8 +12,6 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,6 @@ import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
 public class AddressListActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
-        app.closeAll();
-    }
 
     /** Signs in as tenant01 and opens the address book; waits for its rows. */
     static AddressListActivity openBook(AppDriver app) {

@@ -10,8 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,6 @@ import cn.lorvinia.lessee.ui.adapter.OrderAdapter;
 public class CargoInfoActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
-        app.closeAll();
-    }
 
     /** Signs in, opens the order list and taps its first row (the seed order). */
     private CargoInfoActivity openFirstOrder() {

@@ -11,8 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,6 @@ import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
 public class CargoListActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
-        app.closeAll();
-    }
 
     /** Adds orders to the tenant's book on the server, each newer than the last ("货物1" oldest). */
     private static void addOrders(int from, int to) {

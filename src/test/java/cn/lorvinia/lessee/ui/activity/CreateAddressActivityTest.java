@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +30,6 @@ import cn.lorvinia.lessee.ui.view.PickerDialog;
 public class CreateAddressActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
-        app.closeAll();
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

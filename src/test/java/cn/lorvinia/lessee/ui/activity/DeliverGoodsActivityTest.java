@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +40,6 @@ import cn.lorvinia.lessee.ui.view.PickerView;
 public class DeliverGoodsActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void tearDown() {
-        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
-        app.closeAll();
-    }
 
     /** Signs in as tenant01 and taps the home tile of the given type; returns the screen it opens. */
     static <T extends Activity> T openTile(AppDriver app, int type, Class<T> cls) {

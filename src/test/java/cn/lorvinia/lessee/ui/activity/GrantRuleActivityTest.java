@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import cn.lorvinia.lessee.util.CallModelManager;
 public class GrantRuleActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
 
     private GrantRuleActivity openRules(String user, int rows) {
         AppDriver.server().reset();

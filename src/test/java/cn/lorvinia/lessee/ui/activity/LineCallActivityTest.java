@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +46,6 @@ public class LineCallActivityTest {
     static final String TODAY = LocalDate.now().toString(), TOMORROW = LocalDate.now().plusDays(1).toString();
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     /** Signs in, taps the 排队叫号 tile and waits for the queue. */
     static LineCallActivity openQueue(AppDriver app) {
@@ -115,18 +109,6 @@ public class LineCallActivityTest {
     static ActivityController<?> controller(AppDriver app, Activity a) {
         for (ActivityController<?> c : app.started) if (c.get() == a) return c;
         throw new AssertionError("not started: " + a);
-    }
-
-    /**
-     * Closes every screen a test opened, as leaving the app would: the home grid's 30 s poll (a Timer
-     * thread) would otherwise go on into the next test and, its token dropped by reset(), sign that
-     * test out.
-     */
-    static void closeAll(AppDriver app) {
-        for (int i = app.started.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = app.started.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
     }
 
     static JsonObject entry(String inoutId) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import cn.lorvinia.lessee.R;
 public class LineCallSearchActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     @Test
     public void searchingByPlateShowsMatchingCarsAndCallsOneIn() {

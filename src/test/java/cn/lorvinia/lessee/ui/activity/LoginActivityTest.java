@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,16 +25,6 @@ import cn.lorvinia.lessee.util.PrefUtils;
 public class LoginActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
 
     @Test
     public void goodLoginStoresTheUserAndOpensMain() {

@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +37,6 @@ import cn.lorvinia.lessee.ui.view.CustomAlertDialog;
 public class OutAuthorizeActivityTest {
 
     final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
-
-    /** Destroys what a test left open, so its screens stop listening for the next test's events. */
-    static void closeAll(AppDriver app) {
-        for (int i = app.started.size() - 1; i >= 0; i--) {
-            try {
-                app.started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
 
     /** Signs in and taps the home tile 离园授权, as a user does. */
     static OutAuthorizeActivity open(AppDriver app, String user) {
@@ -285,7 +268,6 @@ public class OutAuthorizeActivityTest {
 
     @Test
     public void buttonsFollowTheUsersAuthorityCodes() {
-        AppDriver.server().reset();
         // property01 may not batch-manage; here it also loses allow / forbid.
         JsonArray codes = AppDriver.server().find("users", "userName", "property01").getAsJsonArray("authorities");
         for (JsonElement c : codes.deepCopy()) if (c.getAsString().equals("outAuthorizeCars_banAndAllow")) codes.remove(c);

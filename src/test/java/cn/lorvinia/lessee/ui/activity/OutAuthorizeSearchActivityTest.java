@@ -1,6 +1,5 @@
 package cn.lorvinia.lessee.ui.activity;
 
-import static cn.lorvinia.lessee.ui.activity.OutAuthorizeActivityTest.closeAll;
 import static cn.lorvinia.lessee.ui.activity.OutAuthorizeActivityTest.confirm;
 import static cn.lorvinia.lessee.ui.activity.OutAuthorizeActivityTest.decision;
 import static cn.lorvinia.lessee.ui.activity.OutAuthorizeActivityTest.open;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,6 @@ import cn.lorvinia.lessee.R;
 public class OutAuthorizeSearchActivityTest {
 
     final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     /** Each row as its header or plate text, once the list holds this many rows. */
     static List<String> shown(AppDriver app, RecyclerView rv, int count) {

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import cn.lorvinia.lessee.ui.adapter.FragmentAdapter;
 public class ParkingShowActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     /** Taps the call button of a car that has no space yet: the app opens the space screen. */
     static ParkingShowActivity openSpaces(AppDriver app, LineCallActivity queue, String plate) {

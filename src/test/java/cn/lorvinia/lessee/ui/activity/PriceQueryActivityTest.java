@@ -6,7 +6,6 @@ import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.text;
 import static cn.lorvinia.lessee.ui.activity.CreateAddressActivityTest.typeForTips;
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +22,6 @@ import cn.lorvinia.lessee.R;
 public class PriceQueryActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void tearDown() {
-        // Closed screens stop their timers, which would otherwise reach the next test with a stale session.
-        app.closeAll();
-    }
 
     /** Sets one side's address on SetAddressActivity: district (area wheel moved or not), a tip, save. */
     private void setAddress(PriceQueryActivity query, int lay, boolean nextArea, String keyword, String tip) {

@@ -14,7 +14,6 @@ import android.widget.Switch;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ public class SettingActivityTest {
 
     private final AppDriver app = new AppDriver();
 
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
-
     private static void press(Switch sw) {
         sw.setPressed(true);
         sw.toggle();
@@ -45,7 +39,6 @@ public class SettingActivityTest {
 
     @Test
     public void switchShowsAndChangesTheServersPushFlag() {
-        AppDriver.server().reset();
         MainActivity main = app.signIn("tenant01", "Lessee123");
         String token = PrefUtils.getIns().getStringPreferences("persistent_prefs", "umengDeviceToken", null);
         JsonObject relation = app.waitFor("device bound",

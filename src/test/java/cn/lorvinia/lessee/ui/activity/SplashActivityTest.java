@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +36,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        AppDriver.server().reset();
         PrefUtils.getIns().clearDatas("dp_prefs");
-    }
-
-    @After
-    public void tearDown() {
-        app.closeAll();
     }
 
     @Test

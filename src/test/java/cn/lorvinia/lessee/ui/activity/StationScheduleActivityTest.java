@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,16 +45,6 @@ public class StationScheduleActivityTest {
     static final int FREE = 0, ALLOCATED = 1, OCCUPIED = 2, EXCEPTION = 3;
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void resetServer() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
 
     // ------------------------------------------------------------------ helpers (used by the other station tests)
 

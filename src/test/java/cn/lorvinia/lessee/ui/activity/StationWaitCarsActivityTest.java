@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,16 +33,6 @@ import cn.lorvinia.lessee.R;
 public class StationWaitCarsActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void resetServer() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
 
     private static List<String> plates(RecyclerView list) {
         List<String> out = new ArrayList<>();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.util.PrefUtils;
 
 /** Job 37: the statistics screen lists its H5 pages, each opened only with its authority code. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,22 +30,8 @@ public class StatisticAnalysisActivityTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** Stops the screens, so the home screen's polling timer does not outlive this test. */
-    @After
-    public void stopScreens() {
-        for (int i = app.started.size() - 1; i >= 0; i--) {
-            try {
-                app.started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
-
     /** Signs in, taps the home grid's statistics tile and returns the statistics screen with its rows laid out. */
     private RecyclerView openStatistics(String user) {
-        // Nothing kept from an earlier sign-in in this JVM (user, cached authority list): the tile shows with the server's answer.
-        PrefUtils.getIns().clearDatas("where_prefs");
         Activity main = app.signIn(user, "Lessee123");
         String title = main.getString(R.string.statistic_analysis);
         View tile = app.waitFor("statistics tile", () -> {
@@ -71,7 +55,6 @@ public class StatisticAnalysisActivityTest {
 
     @Test
     public void tenantOpensEachStatisticsPageOnItsAddress() {
-        AppDriver.server().reset();
         RecyclerView list = openStatistics("tenant01");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(list.getContext().getString(R.string.analysis_vehicle_flow), name(list, 0));
@@ -97,7 +80,6 @@ public class StatisticAnalysisActivityTest {
 
     @Test
     public void pageWithoutItsAuthorityCodeIsRefused() {
-        AppDriver.server().reset();
         AppDriver.server().find("users", "userName", "tenant01").getAsJsonArray("authorities")
                 .remove(new JsonPrimitive("statisticsAnalysis_vehicleFlow"));
         RecyclerView list = openStatistics("tenant01");

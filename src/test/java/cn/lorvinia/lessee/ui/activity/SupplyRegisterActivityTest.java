@@ -1,6 +1,5 @@
 package cn.lorvinia.lessee.ui.activity;
 
-import static cn.lorvinia.lessee.ui.activity.OutAuthorizeActivityTest.closeAll;
 import static cn.lorvinia.lessee.ui.activity.OutAuthorizeActivityTest.confirm;
 import static cn.lorvinia.lessee.ui.activity.OutAuthorizeActivityTest.open;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +39,6 @@ import cn.lorvinia.lessee.event.CarrierEve;
 public class SupplyRegisterActivityTest {
 
     final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +26,6 @@ import cn.lorvinia.lessee.R;
 public class TempParkingAreaListActivityTest {
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void resetServer() {
-        AppDriver.server().reset();
-    }
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
 
     private static String rowText(AppDriver app, RecyclerView list, int pos, int id) {
         RecyclerView.ViewHolder h = app.waitFor("row " + pos, () -> list.findViewHolderForAdapterPosition(pos), 15000);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,11 +49,6 @@ import parkserver.ExitApi;
 public class HomeFragmentTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
 
     private MainActivity signIn(String user) {
         AppDriver.server().reset();

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import cn.lorvinia.lessee.ui.activity.MainActivity;
 public class MsgFragmentTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
 
     private static RecyclerView list(MainActivity main) {
         return main.findViewById(R.id.fragment_container).findViewById(R.id.recycler_view);
@@ -56,7 +50,6 @@ public class MsgFragmentTest {
 
     @Test
     public void listsTheTenantsWaitingCarsNewestFirstWithTheCountOnTheTab() {
-        AppDriver.server().reset();
         MainActivity main = app.signIn("tenant01", "Lessee123");
         TextView badge = main.findViewById(R.id.tv_msg_count);
         app.waitFor("tab badge", () -> badge.getVisibility() == View.VISIBLE, 10000);
@@ -73,7 +66,6 @@ public class MsgFragmentTest {
 
     @Test
     public void emptyListOffersARetryThatLoadsNewNotices() {
-        AppDriver.server().reset();
         setNoticeStatus("ORG-T01", 1); // every car of the tenant already has a space
         MainActivity main = app.signIn("tenant01", "Lessee123");
         AppDriver.click(main, R.id.tab_msg);

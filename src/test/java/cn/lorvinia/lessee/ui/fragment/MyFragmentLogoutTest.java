@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,14 +36,8 @@ public class MyFragmentLogoutTest {
 
     private final AppDriver app = new AppDriver();
 
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
-
     @Test
     public void logoutDropsTheTokenOnTheServerAndClearsTheUser() throws IOException {
-        AppDriver.server().reset();
         MainActivity main = app.signIn("tenant01", "Lessee123");
         String token = LApp.getInstance().getUser_2().getToken();
         assertEquals("000000", serverCode(token));

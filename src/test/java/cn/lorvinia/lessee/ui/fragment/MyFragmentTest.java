@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ import parkserver.UserApi;
 public class MyFragmentTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
 
     private MainActivity openMine() {
         AppDriver.server().reset();
