@@ -71,7 +71,7 @@ public class ParkingFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        notifyData(null);
+        notifyData(mParkingSpaceModels);
     }
 
     /**
@@ -80,6 +80,9 @@ public class ParkingFragment extends BaseFragment {
      * @param visible true:隐藏保存空间 false:不隐藏保存空间
      */
     public void notifyChoose(boolean visible) {
+        if (view == null) {
+            return; // page not built yet: its layout starts with the bar gone
+        }
         if (visible) {
             llChoose.setVisibility(View.INVISIBLE);
             tvAreaName.setVisibility(View.INVISIBLE);
@@ -96,6 +99,9 @@ public class ParkingFragment extends BaseFragment {
      */
     public void notifyData(List<ResParkingSpace> mSpaceList) {
         mParkingSpaceModels = mSpaceList;
+        if (view == null) {
+            return; // answered before the page was built: onActivityCreated shows the list
+        }
         if (mParkingSpaceModels == null || mParkingSpaceModels.size() < 1) {
             nesScrollEmpty.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,8 +19,10 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +32,7 @@ import java.util.List;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.net.HttpClient;
 import cn.lorvinia.lessee.ui.adapter.FragmentAdapter;
 
 /** Job 36: choose a parking space for a queued car and tell it to enter. */
@@ -176,5 +180,22 @@ public class ParkingShowActivityTest {
         informAndReturn(app, queue, a, "暂无空闲车位\n确认通知车辆入园？");
         assertEquals("sentIn", entry("Q1001").get("state").getAsString());
         app.waitFor("queue without 沪F10001", () -> !shown(queue).contains("沪F10001"), 10000);
+    }
+
+    @Test
+    public void spacesAnsweredBeforeThePagesAreBuiltShowWhenTheyAre() {
+        LineCallActivity queue = openQueue(app);
+        row(queue, "沪F10001").findViewById(R.id.call).performClick();
+        Intent next;
+        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!next.getComponent().getClassName().equals(ParkingShowActivity.class.getName()));
+        ActivityController<ParkingShowActivity> c = Robolectric.buildActivity(ParkingShowActivity.class, next).create();
+        app.started.add(c);
+        okhttp3.Dispatcher calls = HttpClient.INSTANCE.getClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) AppDriver.sleep(20);
+        app.idle(100); // the answer runs while the screen is not yet shown: its pages don't exist
+        ParkingShowActivity a = c.start().postCreate(null).resume().visible().get();
+        app.waitFor("free spaces", () -> Arrays.asList("Q101", "Q102", "Q104", "Q106", "Q201").equals(spaces(a, 0)), 10000);
+        assertEquals(Arrays.asList("Q103", "Q105", "Q202"), spaces(a, 1));
     }
 }
