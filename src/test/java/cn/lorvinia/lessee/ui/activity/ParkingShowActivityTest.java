@@ -32,7 +32,6 @@ import java.util.List;
 
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
-import cn.lorvinia.lessee.net.HttpClient;
 import cn.lorvinia.lessee.ui.adapter.FragmentAdapter;
 
 /** Job 36: choose a parking space for a queued car and tell it to enter. */
@@ -191,8 +190,7 @@ public class ParkingShowActivityTest {
         while (!next.getComponent().getClassName().equals(ParkingShowActivity.class.getName()));
         ActivityController<ParkingShowActivity> c = Robolectric.buildActivity(ParkingShowActivity.class, next).create();
         app.started.add(c);
-        okhttp3.Dispatcher calls = HttpClient.INSTANCE.getClient().dispatcher();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) AppDriver.sleep(20);
+        AppDriver.awaitCalls();
         app.idle(100); // the answer runs while the screen is not yet shown: its pages don't exist
         ParkingShowActivity a = c.start().postCreate(null).resume().visible().get();
         app.waitFor("free spaces", () -> Arrays.asList("Q101", "Q102", "Q104", "Q106", "Q201").equals(spaces(a, 0)), 10000);

@@ -117,6 +117,14 @@ public class SupplyRegisterActivityTest {
         assertEquals(121.437, Double.parseDouble(v.get("longitude").getAsString()), 1e-6);
     }
 
+    /** Taps the button until the form asks for a carrier: its rules come with their own answer. */
+    private void waitForConfig(SupplyRegisterActivity form, int button) {
+        app.waitFor("config applied", () -> {
+            form.findViewById(button).performClick();
+            return "请选择承运商".equals(AppDriver.latestToast());
+        }, 20000);
+    }
+
     @Test
     public void formChecksCarrierPlateCustomerAndDriverNameInThatOrder() {
         OutAuthorizeActivity out = open(app, "tenant01");
@@ -129,10 +137,7 @@ public class SupplyRegisterActivityTest {
         app.idle(1000);
         assertEquals("", text(form, R.id.customer));
         assertEquals("京", text(form, R.id.province)); // no location known
-        app.waitFor("carrier asked for", () -> { // once the config's answer has come
-            form.findViewById(R.id.can_out).performClick();
-            return "请选择承运商".equals(AppDriver.latestToast());
-        }, 20000);
+        waitForConfig(form, R.id.can_out);
         EventBus.getDefault().post(new CarrierEve("德邦物流"));
         AppDriver.type(form, R.id.plate, "A1234");
         form.findViewById(R.id.ban_out).performClick();
@@ -149,10 +154,7 @@ public class SupplyRegisterActivityTest {
         out.findViewById(R.id.supply_register).performClick();
         SupplyRegisterActivity form2 = app.waitForActivity(SupplyRegisterActivity.class, 20000);
         app.waitFor("first pass preselected", () -> "主道到达证".equals(text(form2, R.id.customer)), 20000);
-        app.waitFor("config applied", () -> { // the rules come with their own answer
-            form2.findViewById(R.id.ban_out).performClick();
-            return "请选择承运商".equals(AppDriver.latestToast());
-        }, 20000);
+        waitForConfig(form2, R.id.ban_out);
         EventBus.getDefault().post(new CarrierEve("德邦物流"));
         AppDriver.type(form2, R.id.plate, "A12345");
         form2.findViewById(R.id.ban_out).performClick();
