@@ -178,6 +178,17 @@ public class SmartScheduleActivityTest {
                 && String.valueOf(waiting + 1).equals(text(board, R.id.tv_wait_schedule_num)), 10000);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void titleBarTapsReachTheThumbnailLinkAndTheBackArrow() {
+        AppDriver app = new AppDriver();
+        SmartScheduleActivity board = openBoard(app);
+        AppDriver.tap(board, R.id.titleRightTV);
+        app.waitForActivity(ParkingSpaceThumbActivity.class, 10000);
+        AppDriver.tap(board, R.id.titleBackBtn);
+        assertTrue(board.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers (also used by the other smart-schedule tests)
 
     /** Signs in as tenant01, taps the home tile 智能调度 and waits for the board's first load. */
