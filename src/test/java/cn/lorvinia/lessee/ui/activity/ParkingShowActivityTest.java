@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -87,6 +88,14 @@ public class ParkingShowActivityTest {
         return null;
     }
 
+    /** Waits until a view of the screen is drawn wholly inside the window. */
+    static void onScreen(AppDriver app, ParkingShowActivity a, int id) {
+        View v = own(a, id);
+        Rect r = new Rect();
+        app.waitFor(a.getResources().getResourceEntryName(id) + " on screen", () -> v.isShown() && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight(), 5000);
+    }
+
     static String text(ParkingShowActivity a, int id) {
         return ((TextView) own(a, id)).getText().toString();
     }
@@ -148,16 +157,19 @@ public class ParkingShowActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone: "通知" must be on screen
     public void aSpaceTakenMeanwhileIsRefusedAndNoChoiceAsksFirst() {
         LineCallActivity queue = openQueue(app);
         ParkingShowActivity a = openSpaces(app, queue, "沪F10002");
         app.waitFor("free spaces", () -> spaces(a, 0).contains("Q101"), 10000);
         AppDriver.server().find("queueSpaces", "sonareaNo", "Q101").addProperty("occupy", 1);
         tapSpace(a, 0, "Q101");
+        onScreen(app, a, R.id.btn_inform);
         own(a, R.id.btn_inform).performClick();
         app.waitFor("refusal", () -> "车位Q101已被占用，请重新选择".equals(AppDriver.latestToast()), 10000);
         app.waitFor("Q101 occupied", () -> spaces(a, 1).contains("Q101") && !spaces(a, 0).contains("Q101"), 10000);
         assertEquals(View.GONE, own(a, R.id.ll_choose).getVisibility());
+        onScreen(app, a, R.id.btn_inform);
 
         informAndReturn(app, queue, a, "您还未选择车位\n确认通知车辆入园？");
         assertEquals("sentIn", entry("Q1002").get("state").getAsString());
@@ -166,6 +178,7 @@ public class ParkingShowActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone: back arrow and "通知" must be on screen
     public void aCarWithNoParkingAreaShowsNoSpacesAndIsSentInAfterAsking() {
         LineCallActivity queue = openQueue(app, () -> {
             JsonArray areas = AppDriver.server().table("queueAddresses");
@@ -175,6 +188,8 @@ public class ParkingShowActivityTest {
         assertEquals(View.VISIBLE, own(a, R.id.nes_scroll_empty).getVisibility());
         assertEquals(View.GONE, own(a, R.id.ll_header).getVisibility());
         assertNull(((ViewPager) a.findViewById(R.id.view_pager)).getAdapter());
+        onScreen(app, a, R.id.titleBackBtn);
+        onScreen(app, a, R.id.btn_inform);
 
         informAndReturn(app, queue, a, "暂无空闲车位\n确认通知车辆入园？");
         assertEquals("sentIn", entry("Q1001").get("state").getAsString());
