@@ -75,6 +75,8 @@ public class AddressBookAdapter extends BaseAdapter implements View.OnClickListe
         // bind because a recycled row shows another item.
         holder.editBtn.setTag(item);
         holder.deleteBtn.setTag(item);
+        holder.editImg.setTag(item);
+        holder.deleteImg.setTag(item);
     }
 
     private View initView() {
@@ -85,6 +87,8 @@ public class AddressBookAdapter extends BaseAdapter implements View.OnClickListe
         holder.phone = (TextView) inflate.findViewById(R.id.phone);
         holder.editBtn = inflate.findViewById(R.id.edit_addr);
         holder.deleteBtn = inflate.findViewById(R.id.delete_addr);
+        holder.editImg = inflate.findViewById(R.id.edit_addr_img);
+        holder.deleteImg = inflate.findViewById(R.id.delete_addr_img);
         inflate.setTag(holder);
         // One listener, this adapter, serves every row; the row is found through the clicked
         // view's tag, not a captured position.
@@ -116,7 +120,9 @@ public class AddressBookAdapter extends BaseAdapter implements View.OnClickListe
     public class Holder {
         TextView addr;
         View deleteBtn;
+        View deleteImg;
         View editBtn;
+        View editImg;
         TextView name;
         TextView phone;
 

@@ -51,8 +51,8 @@ public class AddressListActivityTest {
         assertEquals(2, adapter.getCount());
         assertEquals("张伟", adapter.getItem(0).getContactName());
 
-        // Deleting asks first; confirmed, the row is gone from the server and the list.
-        row(list, 1).findViewById(R.id.delete_addr).performClick();
+        // Deleting (here by the bin icon) asks first; confirmed, the row is gone from the server and the list.
+        row(list, 1).findViewById(R.id.delete_addr_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
         app.waitFor("one address", () -> ((AddressBookAdapter) adapter(list)).getCount() == 1, 10000);
         assertTrue(AppDriver.server().find("cargoAddresses", "contactName", "李娜").get("deleted").getAsBoolean());
@@ -71,7 +71,7 @@ public class AddressListActivityTest {
     @Test
     public void editChangesTheRowThroughTheForm() {
         AddressListActivity book = openBook(app);
-        row(book.findViewById(R.id.list), 1).findViewById(R.id.edit_addr).performClick();
+        row(book.findViewById(R.id.list), 1).findViewById(R.id.edit_addr_img).performClick();
         CreateAddressActivity form = app.waitForActivity(CreateAddressActivity.class, 10000);
         assertEquals(CreateAddressActivity.TYPE_EDIT, form.getIntent().getIntExtra("data", 0));
         assertEquals("廊坊万达广场", CreateAddressActivityTest.text(form, R.id.addr));
