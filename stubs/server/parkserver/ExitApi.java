@@ -69,7 +69,8 @@ public final class ExitApi {
 
     /**
      * A driver applies to leave (what the gate terminal reports): the visit waits for a decision
-     * again, applied now. For tests of the "new application" badge.
+     * again, applied now, on the urged list (催办), where the app's red dot and refresh look for
+     * new applications. For tests of the "new application" badge.
      */
     public static void applyOut(ParkServer s, String inoutId) {
         synchronized (s) {
@@ -78,7 +79,7 @@ public final class ExitApi {
             v.addProperty("applyOutTime", now());
             v.addProperty("authorizedTime", "");
             v.addProperty("authResult", 0);
-            v.addProperty("urged", false);
+            v.addProperty("urged", true);
         }
     }
 
@@ -108,12 +109,12 @@ public final class ExitApi {
         return out;
     }
 
-    /** Applications still awaiting a decision, applied after lastRequstTime when that is given. */
+    /** Urged applications (催办) still awaiting a decision, applied after lastRequstTime when that is given. */
     static int countApplications(ParkServer s, JsonObject user, String lastRequstTime) {
         int n = 0;
         for (JsonObject v : visits(s, user, UserApi.scope(s, user))) {
             int b = bucket(v);
-            if ((b == 1 || b == 2) && (isEmpty(lastRequstTime) || str(v, "applyOutTime").compareTo(lastRequstTime) > 0)) n++;
+            if (b == 1 && (isEmpty(lastRequstTime) || str(v, "applyOutTime").compareTo(lastRequstTime) > 0)) n++;
         }
         return n;
     }

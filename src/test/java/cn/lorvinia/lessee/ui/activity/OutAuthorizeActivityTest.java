@@ -164,7 +164,7 @@ public class OutAuthorizeActivityTest {
         refresh.performClick();
         assertEquals(0, out.mViewPager.getCurrentItem());
         assertEquals(View.GONE, refresh.getVisibility());
-        assertEquals(View.GONE, out.findViewById(R.id.view_tab_red).getVisibility());
+        assertEquals(View.GONE, out.findViewById(R.id.view_tab_red).getVisibility());        assertEquals("京H32881", plate(app, rows(app, out.urgeFragment, 5), 0)); // newest first
     }
 
     @Test
@@ -257,13 +257,19 @@ public class OutAuthorizeActivityTest {
 
     @Test
     public void callButtonOpensTheDialerWithTheDriversNumber() {
-        OutAuthorizeActivity out = open(app, "tenant01");
-        RecyclerView pending = rows(app, out.pendingFragment, 20);
-        assertEquals(View.GONE, row(app, pending, 3).findViewById(R.id.call_btn).getVisibility()); // 京C8F219, no phone
-        row(app, pending, 0).findViewById(R.id.call_btn).performClick();
+        // tenant02's company hides driver names: the call button shows all the same
+        AppDriver.server().reset();
+        AppDriver.server().find("exitVisits", "inoutId", "IO1038").addProperty("driverPhone", "");
+        OutAuthorizeActivity out = openSignedInAfterReset(app, "tenant02");
+        RecyclerView pending = rows(app, out.pendingFragment, 2);
+        assertFalse(row(app, pending, 1).findViewById(R.id.call_btn).isShown()); // 豫KG69EG, no phone
+        View first = row(app, pending, 0); // 皖JK41G7
+        assertFalse(first.findViewById(R.id.ll_driver_name).isShown());
+        assertTrue(first.findViewById(R.id.call_btn).isShown());
+        first.findViewById(R.id.call_btn).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13924127884", dial.getDataString());
+        assertEquals("tel:13935150991", dial.getDataString());
     }
 
     @Test

@@ -118,20 +118,21 @@ public class HomeFragmentTest {
 
     @Test
     public void exitTileBadgeCountsApplicationsSinceTheExitListWasLastOpened() {
-        // As the exit list stores it when opened: five minutes ago. Since then IO1005 and IO1006 applied.
+        // As the exit list stores it when opened: 80 minutes ago. Since then IO1001 applied and was urged
+        // (IO1005 and IO1006, newer, wait on 待办 and are not counted).
         PrefUtils.getIns().setStringPreferences("where_prefs", "last_request_time",
-                TimeUtils.FORMAT_ALL.format(new Date(System.currentTimeMillis() - 5 * 60 * 1000)));
+                TimeUtils.FORMAT_ALL.format(new Date(System.currentTimeMillis() - 80 * 60 * 1000)));
         MainActivity main = signIn("tenant01");
         tiles(main, 8);
         TextView badge = grid(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("2", badge.getText().toString());
+        assertEquals("1", badge.getText().toString());
 
         // A driver applies now; the timer's next poll (every 30 s) raises the badge.
         ExitApi.applyOut(AppDriver.server(), "IO1034");
-        app.waitFor("badge 3", () -> {
+        app.waitFor("badge 2", () -> {
             TextView b = grid(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg_count);
-            return "3".equals(b.getText().toString());
+            return "2".equals(b.getText().toString());
         }, 40000);
     }
 
