@@ -65,6 +65,7 @@ public class StationParkingSpacePagerFragment extends BaseFragment
         View rootView = inflater.inflate(R.layout.layout_parking_space_pager, container);
         AnnotationUtil.injectViews(this, rootView);
         mLoadUnloadTypeTV.setOnClickListener(this);
+        mLoadUnloadTypeTV.setText("全部");
         // A limit of 4 keeps all four pages alive, so updateData and notifyDataSetChanged reach
         // pages that are not on screen.
         mViewPager.setOffscreenPageLimit(4);

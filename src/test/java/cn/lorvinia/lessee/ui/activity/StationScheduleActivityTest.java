@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,7 @@ public class StationScheduleActivityTest {
     // ------------------------------------------------------------------ job 27
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void boardShowsSpacesZonesAndCountsOfTheTenant() {
         StationScheduleActivity board = openBoard(app);
         StationParkingSpacePagerFragment f = pager(board);
@@ -149,6 +151,9 @@ public class StationScheduleActivityTest {
         assertEquals("5", text(board, R.id.tv_max_park_count));
         app.waitFor("first car", () -> board.findViewById(R.id.item_car_info).getVisibility() == View.VISIBLE, 15000);
         assertEquals("沪D70009", ((TextView) board.findViewById(R.id.item_car_info).findViewById(R.id.tv_car_num)).getText().toString());
+        View zone = board.findViewById(R.id.temp_parking_area_detail), car = board.findViewById(R.id.item_car_info);
+        app.waitFor("first car laid out", () -> car.getHeight() > 0 && !car.isLayoutRequested(), 15000);
+        assertTrue("first car below the zone's name and capacity", car.getTop() >= zone.getBottom());
         board.findViewById(R.id.item_car_info).performClick();
         TempParkingCarListActivity cars = app.waitForActivity(TempParkingCarListActivity.class, 15000);
         RecyclerView list = cars.findViewById(R.id.recycler_view);
@@ -166,6 +171,8 @@ public class StationScheduleActivityTest {
         StationScheduleActivity board = openBoard(app);
         StationParkingSpacePagerFragment f = pager(board);
         app.waitFor("spaces", () -> f.getParkingSpaceList(FREE) != null, 15000);
+        // before any pick the whole park is shown, and the chooser says so
+        assertEquals("全部", ((TextView) f.getView().findViewById(R.id.tv_load_unload_type)).getText().toString());
         chooseStorehouse(board, "2号库");
         app.waitFor("2号库", () -> tab(f, FREE).equals(List.of("B01", "B02", "B05")), 15000);
         assertEquals(List.of("B04"), tab(f, ALLOCATED));
@@ -196,6 +203,11 @@ public class StationScheduleActivityTest {
             return n;
         }, 15000);
         assertEquals("全部", names.get(0));
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            if (list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_item_icon).getVisibility() == View.VISIBLE) ticked.add(names.get(i));
+        }
+        assertEquals("the dialog ticks what the chooser reads", List.of(label.getText().toString()), ticked);
         clickRow(app, list, names.indexOf(name));
         assertEquals(name, label.getText().toString());
     }
