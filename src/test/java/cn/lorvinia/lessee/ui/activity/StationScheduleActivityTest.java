@@ -141,8 +141,8 @@ public class StationScheduleActivityTest {
         assertEquals(List.of("A03", "B04", "C02", "LT01", "LT02"), tab(f, ALLOCATED));
         assertEquals(List.of("A04", "A05", "B03", "B06", "C03"), tab(f, OCCUPIED));
         assertEquals(List.of("A06", "A07", "C05"), tab(f, EXCEPTION));
-        app.waitFor("counts", () -> !text(board, R.id.tv_wait_schedule_num).isEmpty(), 15000);
-        assertEquals("14", text(board, R.id.tv_wait_schedule_num));
+        // the layout shows 0 until the counts arrive
+        app.waitFor("14 waiting", () -> "14".equals(text(board, R.id.tv_wait_schedule_num)), 15000);
 
         // a tapped zone shows its name, capacity and first car; "more" lists all its cars (job 32)
         tapSpace(app, board, FREE, "LT01");

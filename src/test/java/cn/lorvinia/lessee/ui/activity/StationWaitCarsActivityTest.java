@@ -55,8 +55,8 @@ public class StationWaitCarsActivityTest {
         board.findViewById(R.id.bg_item_wait).performClick();
         StationWaitCarsActivity cars = openWaitCars(board);
         RecyclerView list = cars.findViewById(R.id.wait_car_list_fragment);
-        app.waitFor("totals", () -> !text(cars, R.id.tv_wait_num).isEmpty(), 15000);
-        assertEquals("14", text(cars, R.id.tv_wait_num));
+        // the layout shows 0 until the totals arrive
+        app.waitFor("14 waiting", () -> "14".equals(text(cars, R.id.tv_wait_num)), 15000);
         assertEquals("12", text(cars, R.id.tv_in_park_num));
         assertEquals("2", text(cars, R.id.tv_wait_entry_park_num));
         assertEquals(14, list.getAdapter().getItemCount());
