@@ -164,7 +164,8 @@ public class OutAuthorizeActivityTest {
         refresh.performClick();
         assertEquals(0, out.mViewPager.getCurrentItem());
         assertEquals(View.GONE, refresh.getVisibility());
-        assertEquals(View.GONE, out.findViewById(R.id.view_tab_red).getVisibility());        assertEquals("京H32881", plate(app, rows(app, out.urgeFragment, 5), 0)); // newest first
+        assertEquals(View.GONE, out.findViewById(R.id.view_tab_red).getVisibility());
+        assertEquals("京H32881", plate(app, rows(app, out.urgeFragment, 5), 0)); // newest first
     }
 
     @Test
