@@ -80,7 +80,7 @@ public class CommonH5Activity extends BaseActivity implements ITakePicture, Came
 
         //api 21
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setJavaScriptEnabled(true);
@@ -229,6 +229,8 @@ public class CommonH5Activity extends BaseActivity implements ITakePicture, Came
                         cursor.close();
 
                         mJsBridge.onContactsSelect(name, number);
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
 
                 }
@@ -241,6 +243,21 @@ public class CommonH5Activity extends BaseActivity implements ITakePicture, Came
                 default:
 
             }
+        }
+
+        if (requestCode == REQUEST_CODE_CAMERA || requestCode == REQUEST_CODE_GALLERY) {
+            cancelFileChooser();
+        }
+    }
+
+    private void cancelFileChooser() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
         }
     }
 
@@ -256,6 +273,7 @@ public class CommonH5Activity extends BaseActivity implements ITakePicture, Came
                                 .show(getSupportFragmentManager(), "cameraPhotoChooseDialog");
                     } else {
                         ToastUtil.showMessage(mContext, "拒绝相机权限以后无法拍照");
+                        cancelFileChooser();
                     }
                 });
     }
