@@ -451,6 +451,7 @@ public class JSBridge {
                 mActivity.startActivityForResult(mintent, 201);
             } catch (Exception e) {
                 e.printStackTrace();
+                callJsErrorFunc(params.getFuncError(), e.getMessage());
             }
         });
 
@@ -527,8 +528,14 @@ public class JSBridge {
             FuncParams params = FuncParams.createFromJson(json);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 rxPermissions
-                        .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                        .subscribe(granted -> getWifiInfo(params));
+                        .request(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe(granted -> {
+                            if (granted) {
+                                getWifiInfo(params);
+                            } else {
+                                callJsErrorFunc(params.getFuncError(), "permission denied");
+                            }
+                        });
             } else {
                 getWifiInfo(params);
             }
@@ -587,7 +594,11 @@ public class JSBridge {
     public void startRecord(String json) {
         mWebView.post(() -> {
             rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(granted -> mRecordFilePath = AudioHelper.INSTANCE.startRecord());
+                    .subscribe(granted -> {
+                        if (granted) {
+                            mRecordFilePath = AudioHelper.INSTANCE.startRecord();
+                        }
+                    });
         });
     }
 
@@ -668,7 +679,7 @@ public class JSBridge {
      * @param callback
      */
     private void callJsSuccessFuncWithValue(String callback, String value) {
-        String json = String.format("{\"value\":'%s'}", escapeJs(value));
+        String json = value == null ? "{\"value\":null}" : String.format("{\"value\":'%s'}", escapeJs(value));
         mWebView.loadUrl(String.format("javascript:g2JsBridgeCalbck.%s(%s)", callback, json));
     }
 
