@@ -171,7 +171,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Tapping an image closes the preview.
-                    activity.finish();
+                    activity.onBackPressed();
                 }
             });
             return photoView;
