@@ -68,9 +68,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.TaskView
 
     public void addData(String imagePath) {
         if (!TextUtils.isEmpty(imagePath)) {
-            // In editable mode the new path goes just before the last entry, where the add tile
-            // sits.
-            int position = isEditable ? mData.size() - 1 : mData.size();
+            // In editable mode the new path goes just before the add tile while it is shown.
+            int position = isEditable && mData.contains("add") ? mData.size() - 1 : mData.size();
             mData.add(position, imagePath);
             notifyItemInserted(position);
         }
@@ -128,6 +127,9 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.TaskView
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (v.getId() == R.id.iv_del_pic) {
                 String mImagePath = mData.remove(position);
                 notifyItemRemoved(position);
