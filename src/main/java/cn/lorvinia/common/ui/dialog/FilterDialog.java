@@ -129,8 +129,10 @@ public class FilterDialog extends BaseDialogFragment implements View.OnClickList
         if (i == R.id.top_space || i == R.id.bottom_space) {
             // tapping outside the content only dismisses
         } else if (i == R.id.tv_reset_pop) {
-            for (FilterModel filterModel : filterModelsTemp) {
-                filterModel.setChecked(false);
+            if (filterModelsTemp != null) {
+                for (FilterModel filterModel : filterModelsTemp) {
+                    filterModel.setChecked(false);
+                }
             }
             filterAdapter.notifyDataSetChanged();
             if (mCallback != null) {
