@@ -68,6 +68,8 @@ public class TextPromptDialog extends Dialog {
         }
 
         mTvPositive.setText(builder.rightButton);
+        mTvNegative.setTextColor(builder.mLeftBtTextColor);
+        mTvPositive.setTextColor(builder.mRightBtTextColor);
 
         // The listener is read from the builder on each click, so it must be set by then. The
         // dialog does not dismiss itself, so the listener has to do that.
