@@ -255,7 +255,7 @@ public class LApp extends Application {
     // ---------------------------------------------------------------- location
 
     /**
-     * Requests a location; each fix is posted as a LocationEve.
+     * Requests a location; the first fix is posted as a LocationEve, then updates stop.
      */
     public synchronized void startLocation() {
         try {
@@ -266,6 +266,7 @@ public class LApp extends Application {
                     public void onLocationChanged(AMapLocation aMapLocation) {
                         // Only a fix is posted; a failed attempt (no position, no permission) is not.
                         if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                            mLocationClient.stopLocation();
                             EventBus.getDefault().post(new LocationEve(aMapLocation));
                         }
                     }
