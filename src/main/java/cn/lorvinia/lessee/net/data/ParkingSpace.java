@@ -26,7 +26,7 @@ public class ParkingSpace implements Serializable {
      */
     public String direction;
     /**
-     * Kept as text. getLoadUnloadProgress parses it as a whole number.
+     * Kept as text. getLoadUnloadProgress parses it as a decimal and truncates it.
      */
     public String pressStatus;
     public String functionAreaId;
@@ -146,9 +146,9 @@ public class ParkingSpace implements Serializable {
         int progress = 0;
         if (!TextUtils.isEmpty(pressStatus)) {
             try {
-                // Only plain integers parse. "75" gives 75, while "75.5" or "310.00" throws and
-                // leaves 0. Null or empty also gives 0.
-                progress = Integer.valueOf(pressStatus);
+                // Decimal text is truncated: "75" and "75.5" give 75, "310.00" gives 310.
+                // Unparseable text, null or empty gives 0.
+                progress = Double.valueOf(pressStatus).intValue();
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
