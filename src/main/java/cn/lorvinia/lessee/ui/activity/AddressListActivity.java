@@ -179,6 +179,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
             @Override
             public void onFail(String error) {
                 ToastUtil.showCustomerToast(AddressListActivity.this, error);
+                listViewRefreshComplet();
             }
         });
     }
