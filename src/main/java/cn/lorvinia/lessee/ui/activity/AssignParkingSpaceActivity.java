@@ -261,7 +261,7 @@ public class AssignParkingSpaceActivity extends BaseActivity implements View.OnC
     /**
      * 获取泊位详细信息.
      */
-    private void getParkingSpaceDetail(ParkingSpace parkingSpace) {
+    private void getParkingSpaceDetail(final ParkingSpace parkingSpace) {
         // No request is made without a logged-in user.
         if(mUser == null) {
             return;
@@ -273,7 +273,7 @@ public class AssignParkingSpaceActivity extends BaseActivity implements View.OnC
         ApiManager.INSTANCE.getParkingSpaceDetail(reqMap, new SimpleCallback<ParkingSpace>() {
             @Override
             public void onSuccess(ParkingSpace data) {
-                if (data != null) {
+                if (data != null && mCheckedParkingSpace == parkingSpace) {
                     // Only occupy and pressStatus are copied into the stored selection. The panel
                     // then shows the fetched object itself.
                     if(mCheckedParkingSpace != null) {
