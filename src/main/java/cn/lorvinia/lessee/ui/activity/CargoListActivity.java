@@ -95,6 +95,7 @@ public class CargoListActivity extends BaseActivity implements AdapterView.OnIte
     private void getData(boolean isRefresh) {
         // When offline, this returns without sending a request.
         if (!NetworkUtils.isNetworkConnected(this)) {
+            listViewRefreshComplet();
             return;
         }
         ApiManager.INSTANCE.getCargoList(getReqCargoList(isRefresh), new SimpleCallback<ResCargoList>() {
@@ -110,6 +111,7 @@ public class CargoListActivity extends BaseActivity implements AdapterView.OnIte
             @Override
             public void onFail(String message) {
                 ToastUtil.showCustomerToast(CargoListActivity.this, message);
+                listViewRefreshComplet();
             }
         });
     }
@@ -153,6 +155,7 @@ public class CargoListActivity extends BaseActivity implements AdapterView.OnIte
             mListView.setAdapter(mAdapter);
         } else if (data.getList() != null && data.getList().size() > 0) {
             mAdapter.getList().addAll(data.getList());
+            mAdapter.notifyDataSetChanged();
         }
 
         // 如果返回的mList判断为已获得了全部数据，将底部的View显示为“已没有更多”的样版
