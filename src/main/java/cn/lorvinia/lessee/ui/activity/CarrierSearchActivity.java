@@ -106,29 +106,39 @@ public class CarrierSearchActivity extends BaseActivity {
 
     private void getData() {
         if (!NetworkUtils.isNetworkConnected(this)) {
+            listViewRefreshComplet();
             return;
         }
 
         // An empty box sends an empty name.
-        mReqCarrier.setCarrierName(mSearchTxt.getText().toString());
+        final String name = mSearchTxt.getText().toString();
+        mReqCarrier.setCarrierName(name);
 
         ApiManager.INSTANCE.listCarrier(mReqCarrier, new SimpleCallback<List<ResCarrier.Carrier>>() {
             @Override
             public void onSuccess(List<ResCarrier.Carrier> data) {
+                if (!name.equals(mSearchTxt.getText().toString())) {
+                    return;
+                }
                 if (data != null) {
                     resolveData(data);
                 } else {
                     // A null list leaves the rows as they were.
                     dismissLoadingDig();
+                    listViewRefreshComplet();
                 }
             }
 
             @Override
             public void onFail(String message) {
+                if (!name.equals(mSearchTxt.getText().toString())) {
+                    return;
+                }
                 LogUtil.i(TAG,"vehicleList-onFail =" +message);
                 ToastUtil.showCustomerToast(CarrierSearchActivity.this, message);
                 // On failure, the typed text is still offered as a row the user can pick.
                 makeSearchItem();
+                listViewRefreshComplet();
             }
         });
     }
@@ -160,6 +170,7 @@ public class CarrierSearchActivity extends BaseActivity {
         // An empty result falls back to the typed text as the only row.
         if(data == null || data.size() == 0){
             makeSearchItem();
+            listViewRefreshComplet();
             return;
         }
 
