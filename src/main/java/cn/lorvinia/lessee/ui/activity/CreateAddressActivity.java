@@ -184,6 +184,7 @@ public class CreateAddressActivity extends BaseActivity implements
 
                 List<ResDistrictList.Item> list = resDistrictList.getList();
                 if (list == null) {
+                    CreateAddressActivity.this.dismissLoadingDig();
                     return;
                 }
                 switch (searchType) {
@@ -219,6 +220,14 @@ public class CreateAddressActivity extends BaseActivity implements
                                 CreateAddressActivity.this.mInitCityList.addAll(
                                         CreateAddressActivity.this.mCityList);
                             }
+                        } else {
+                            CreateAddressActivity.this.mCityItemData = null;
+                            CreateAddressActivity.this.mAreaItemData = null;
+                            CreateAddressActivity.this.mAreaList.clear();
+                            if (CreateAddressActivity.this.mPickerDialog != null) {
+                                CreateAddressActivity.this.mPickerDialog.setPickerView3Data(
+                                        CreateAddressActivity.this.mAreaList);
+                            }
                         }
                         if (CreateAddressActivity.this.mPickerDialog != null) {
                             CreateAddressActivity.this.mPickerDialog.setPickerView2Data(
@@ -238,6 +247,8 @@ public class CreateAddressActivity extends BaseActivity implements
                                         CreateAddressActivity.this.mAreaList);
                             }
 
+                        } else {
+                            CreateAddressActivity.this.mAreaItemData = null;
                         }
                         if (CreateAddressActivity.this.mPickerDialog != null) {
                             CreateAddressActivity.this.mPickerDialog.setPickerView3Data(
@@ -507,10 +518,12 @@ public class CreateAddressActivity extends BaseActivity implements
      */
     private void getPOIDataList(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
+            listViewRefreshComplet();
             return;
         }
 
         if (TextUtils.isEmpty(mDistrict)) {
+            listViewRefreshComplet();
             return;
 
         }
