@@ -336,6 +336,8 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
                 // The selection is stored immediately, so it applies to whatever getData call runs
                 // next, not only the OK button.
                 mCurItem = mCardList.get(position);
+                mCurCarrier = null;
+                mPopCarrierAdapter.setSelectedIndex(0);
                 getListCarrier();
             }
         });
@@ -573,6 +575,9 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onSuccess(List<ResLineCall.Group> result) {
+                if (isDestroyed()) {
+                    return;
+                }
                 resolveData(result);
                 mHandler.sendEmptyMessageDelayed(UPDATA, 5 * 60 * 1000);
             }
@@ -581,7 +586,9 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
             public void onFail(String msg) {
                 LogUtil.i(TAG, "vehicleList" + "-onFail" + " =" + msg);
                 ToastUtil.showCustomerToast(LineCallActivity.this, msg);
-                mHandler.sendEmptyMessageDelayed(UPDATA, 5 * 60 * 1000);
+                if (!isDestroyed()) {
+                    mHandler.sendEmptyMessageDelayed(UPDATA, 5 * 60 * 1000);
+                }
             }
         });
 
@@ -605,7 +612,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
 
         // Expands groups by index so their children are visible; the group indicator is hidden in
         // initData, so rows have no expand arrow.
-        int no = mListView.getRefreshableView().getCount();
+        int no = mListView.getRefreshableView().getExpandableListAdapter().getGroupCount();
         for (int i = 0; i < no; i++) {
             mListView.getRefreshableView().expandGroup(i);
         }
@@ -638,7 +645,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Auto-refresh loop: each getData reply, success or failure, posts UPDATA five minutes later
+     * Auto-refresh loop: each getData reply before destroy, success or failure, posts UPDATA five minutes later
      * (5 * 60 * 1000 = 300000 ms). Since getData also runs from resume, pull, filter and type
      * changes, several UPDATA messages can be pending at once.
      */
