@@ -145,12 +145,16 @@ public class LineCallSearchActivity extends BaseActivity {
 
     private void getData() {
         if (!NetworkUtils.isNetworkConnected(this)) {
+            listViewRefreshComplet();
             return;
         }
-        mReqLineCall.setVehicleNo(mSearchTxt.getText().toString());
+        final String vehicleNo = mSearchTxt.getText().toString();
+        mReqLineCall.setVehicleNo(vehicleNo);
         ApiManager.INSTANCE.queueList(mReqLineCall, new SimpleCallback<List<ResLineCall.Group>>() {
             @Override
             public void onSuccess(final List<ResLineCall.Group> list) {
+                if (!vehicleNo.equals(mSearchTxt.getText().toString()))
+                    return;
                 if (list != null)
                     resolveData(list);
             }
@@ -159,6 +163,7 @@ public class LineCallSearchActivity extends BaseActivity {
             public void onFail(final String message) {
                 LogUtil.i(TAG, "vehicleList-onFail =" + message);
                 ToastUtil.showCustomerToast(LineCallSearchActivity.this, message);
+                listViewRefreshComplet();
             }
         });
     }
