@@ -36,7 +36,7 @@ public class ResUser {
     @SerializedName("email")
     private String email;
     /**
-     * Bit set (Constants.USER_TYPE_*): 0x40 park property company, 0x80 park tenant. The app accepts only those two (or 0).
+     * Bit set (Constants.USER_TYPE_*): 0x40 park property company, 0x80 park tenant. The app accepts a type with either bit set.
      */
     @SerializedName("businessType")
     private int businessType;

@@ -350,7 +350,7 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
     }
 
     private void resolveUserData(final ResUser data) {
-        if ((data.getBusinessType() | 0x40) == 0x40 || (data.getBusinessType() | 0x80) == 0x80) {
+        if ((data.getBusinessType() & 0x40) == 0x40 || (data.getBusinessType() & 0x80) == 0x80) {
             data.setPassword(mUserPassword);
             LApp.getInstance().setUser(data);
             //统计--登录
