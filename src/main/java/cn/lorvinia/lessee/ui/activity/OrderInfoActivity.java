@@ -67,7 +67,9 @@ public class OrderInfoActivity extends BaseActivity {
 
         List<ResOrderRecord.Item> list = mResOrderRecord.getList();
         // The order type label is taken from the first item of the record's list.
-        mOrderType.setText(list.get(0).getSCAN_TYPE_NAME());
+        if (!list.isEmpty()) {
+            mOrderType.setText(list.get(0).getSCAN_TYPE_NAME());
+        }
         updateListUI(list);
         updateGridUI();
 
@@ -103,12 +105,15 @@ public class OrderInfoActivity extends BaseActivity {
                     // is then shown in the header.
                     mResOrderRecord.setOrderCode(mOrderCodeData);
                     updateUI();
+                } else {
+                    listViewRefreshComplet();
                 }
             }
 
             @Override
             public void onFail(String errMsg) {
                 ToastUtil.showCustomerToast(OrderInfoActivity.this,errMsg);
+                listViewRefreshComplet();
             }
         });
     }
