@@ -174,12 +174,12 @@ public class ParkingShowActivity extends BaseActivity implements View.OnClickLis
 
     private void fillHeaderView() {
         // An empty queue number shows "无". Any other value is cut to its last three characters, so
-        // "A00123" shows "123". The number must be at least three characters long.
+        // "A00123" shows "123". Shorter numbers are shown whole.
         if (TextUtils.isEmpty(vehicleModel.getQueuingNumber())) {
             tvQueuingNumber.setText("无");
         } else {
             int queNo = vehicleModel.getQueuingNumber().length();
-            tvQueuingNumber.setText(vehicleModel.getQueuingNumber().substring(queNo - 3, queNo));
+            tvQueuingNumber.setText(vehicleModel.getQueuingNumber().substring(Math.max(0, queNo - 3), queNo));
         }
         if (TextUtils.isEmpty(vehicleModel.getVehicleCategoryName())) {
             tvPlateNumber.setText(vehicleModel.getVehicleNo());
@@ -192,9 +192,9 @@ public class ParkingShowActivity extends BaseActivity implements View.OnClickLis
         } else {
             llAppointmentTime.setVisibility(View.VISIBLE);
             String time = vehicleModel.getReserveFrame();
-            // Shows only the last 11 characters of the reserve frame. A value ending in
+            // Shows at most the last 11 characters of the reserve frame. A value ending in
             // "08:00-10:00" shows exactly that.
-            tvAppointment.setText(time.substring(time.length() - 11, time.length()));
+            tvAppointment.setText(time.substring(Math.max(0, time.length() - 11), time.length()));
         }
         if (TextUtils.isEmpty(vehicleModel.getCarrierName())) {
             llCarrier.setVisibility(View.GONE);
