@@ -47,6 +47,8 @@ public class PriceQueryActivity extends BaseActivity implements View.OnClickList
 
     private NetReceiver mNetReceiver;
 
+    private int mQuerySeq;
+
 
     @Override
     public void onResume() {
@@ -242,15 +244,19 @@ public class PriceQueryActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Every call sends a new request. A success writes straight into mPrice, and a failure only
-     * shows the message.
+     * Every call sends a new request. Only a success of the latest request writes into mPrice,
+     * and a failure only shows the message.
      */
     private void query() {
+        final int seq = ++this.mQuerySeq;
         ApiManager
                 .INSTANCE
                 .getPrice(getReqPrice(), new SimpleCallback<ResPrice>(){
                     @Override
                     public void onSuccess(ResPrice result) {
+                        if (seq != PriceQueryActivity.this.mQuerySeq) {
+                            return;
+                        }
                         PriceQueryActivity.this.mPrice.setText(result.getData());
                         // The price text is already set at this point; an empty value shows in
                         // grey, any other value in red.
