@@ -51,6 +51,8 @@ public class ReviseCarActivity extends BaseActivity implements
      */
     private int totalPage;
     private boolean isLoading;
+    // Bumped on every new keyword so replies to an older search are ignored.
+    private int searchSeq;
     private final int pageSize = 15;
     private int pageNum = 1;
 
@@ -98,6 +100,8 @@ public class ReviseCarActivity extends BaseActivity implements
                 // Any new keyword restarts at page 1, so the next response replaces the list
                 // instead of being appended to it.
                 pageNum = 1;
+                searchSeq++;
+                isLoading = false;
                 searchWaitCarList(key);
             }
 
@@ -144,7 +148,7 @@ public class ReviseCarActivity extends BaseActivity implements
 
     private void searchWaitCarList(String key) {
         // Only one request runs at a time; a call made while another is in flight is dropped, not
-        // queued.
+        // queued. A new keyword supersedes any request in flight.
         if (mUser == null || isLoading) {
             return;
         }
@@ -158,12 +162,16 @@ public class ReviseCarActivity extends BaseActivity implements
         // Set before sending and cleared in both callbacks, including when the result is null, so
         // a failed or empty reply never blocks later searches.
         isLoading = true;
+        final int seq = searchSeq;
         ApiManager
                 .INSTANCE
                 .searchVehicle(reqCommon,
                         new SimpleCallback<ResWaitVehicleList>() {
                             @Override
                             public void onSuccess(ResWaitVehicleList result) {
+                                if (seq != searchSeq) {
+                                    return;
+                                }
                                 isLoading = false;
                                 if (result == null) {
                                     return;
@@ -192,6 +200,9 @@ public class ReviseCarActivity extends BaseActivity implements
                             public void onFail(String message) {
                                 // pageNum is not advanced on failure, so the next load-more asks
                                 // for the same page again.
+                                if (seq != searchSeq) {
+                                    return;
+                                }
                                 isLoading = false;
                                 ToastUtil.showCustomerToast(
                                         ReviseCarActivity.this, message);
