@@ -181,6 +181,7 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
                 }
                 List<ResDistrictList.Item> list = resData.getList();
                 if (list == null) {
+                    dismissLoadingDig();
                     return;
                 }
                 switch (searchType) {
@@ -202,8 +203,10 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
                     case SEARCH_CITY:
                         resolveDistrictList(list, mCityList);
                         if (list.size() > 0) {
-                            mCityItemData = mCityList.get(0);
-                            getDistrict(mCityItemData.id, SEARCH_AREA);
+                            if (mPickerDialog != null || mCityItemData == null) {
+                                mCityItemData = mCityList.get(0);
+                            }
+                            getDistrict(mCityList.get(0).id, SEARCH_AREA);
                             // Only the first city list is kept as the initial snapshot; later
                             // province selections do not overwrite it.
                             if (mInitCityList == null) {
@@ -349,6 +352,10 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
      */
     private void getPOIDataList(String newText) {
         if (TextUtils.isEmpty(newText)) {
+            return;
+        }
+        if (mCityItemData == null) {
+            listViewRefreshComplet();
             return;
         }
         InputtipsQuery inputQuery = new InputtipsQuery(newText, mCityItemData.txt);
