@@ -201,6 +201,7 @@ public class SetGrantRuleActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         // The local model is updated before the server call completes.
+        final int oldCallModel = mGrantRule.callModel;
         mGrantRule.callModel = callModel;
         showLoadingDig();
         ApiManager.INSTANCE.setGrantRule(mGrantRule.passavantId, callModel, new SimpleCallback<String>() {
@@ -213,6 +214,8 @@ public class SetGrantRuleActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFail(String msg) {
                 dismissLoadingDig();
+                mGrantRule.callModel = oldCallModel;
+                setRuleModelToView(oldCallModel);
                 ToastUtil.showCustomerToast(mContext, msg);
             }
         });
