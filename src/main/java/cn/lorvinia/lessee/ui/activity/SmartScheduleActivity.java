@@ -233,7 +233,8 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
                 // Clears the move-car flag locally and on the pager mark right away, instead of
                 // waiting for the next 30 s poll.
                 parkingSpace.needMoveCar = false;
-                showParkingSpaceDetail(parkingSpace);
+                if (parkingSpace == mCheckedParkingSpace)
+                    showParkingSpaceDetail(parkingSpace);
                 if (mParkingSpacePagerFragment != null)
                     mParkingSpacePagerFragment.updateShowMoveCarMark(parkingSpace.inoutId, false);
             }
@@ -417,7 +418,7 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
                     // Only occupy, pressStatus and vehicleNo are refreshed from the server; the
                     // other fields keep their list values. If nothing is checked any more, the
                     // schedule summary is shown instead.
-                    if (mCheckedParkingSpace != null) {
+                    if (mCheckedParkingSpace == parkingSpace) {
                         mCheckedParkingSpace.occupy = result.occupy;
                         mCheckedParkingSpace.pressStatus = result.pressStatus;
                         mCheckedParkingSpace.vehicleNo = result.vehicleNo;
@@ -437,17 +438,20 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
         // Remembers the tab the request was made from. If the user checks an item in another tab
         // before the response arrives, that tab's buttons are left alone.
         final int belongTabIndex = mCheckedBelongTabIndex;
+        final ParkingSpace requestParkingSpace = mCheckedParkingSpace;
         ApiManager.INSTANCE.markParkingSpaceException(sonareaId, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 ToastUtil.showCustomerToast(mContext, "标记异常成功");
-                mCheckedParkingSpace = null;
-                showParkingSpaceDetail(null);
-                if (belongTabIndex == mCheckedBelongTabIndex)
-                    setBottomBtnEnable(false, belongTabIndex);
-                // The tile is unchecked too, or the next tap on that grid position would uncheck it.
-                if (mParkingSpacePagerFragment != null)
-                    mParkingSpacePagerFragment.clearCheckedPosition(belongTabIndex);
+                if (mCheckedParkingSpace == requestParkingSpace) {
+                    mCheckedParkingSpace = null;
+                    showParkingSpaceDetail(null);
+                    if (belongTabIndex == mCheckedBelongTabIndex)
+                        setBottomBtnEnable(false, belongTabIndex);
+                    // The tile is unchecked too, or the next tap on that grid position would uncheck it.
+                    if (mParkingSpacePagerFragment != null)
+                        mParkingSpacePagerFragment.clearCheckedPosition(belongTabIndex);
+                }
                 todayVehicleInfo();
                 if (mParkingSpacePagerFragment != null)
                     mParkingSpacePagerFragment.getAllParkingSpace();
@@ -494,17 +498,20 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
     private void lockParkingSpace(String sonareaId) {
         // Captures the tab at request time for the same reason as markException.
         final int belongTabIndex = mCheckedBelongTabIndex;
+        final ParkingSpace requestParkingSpace = mCheckedParkingSpace;
         ApiManager.INSTANCE.lockParkingSpace(sonareaId, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 ToastUtil.showCustomerToast(mContext, "锁定成功");
-                mCheckedParkingSpace = null;
-                showParkingSpaceDetail(null);
-                if (belongTabIndex == mCheckedBelongTabIndex)
-                    setBottomBtnEnable(false, belongTabIndex);
-                // The tile is unchecked too, or the next tap on that grid position would uncheck it.
-                if (mParkingSpacePagerFragment != null)
-                    mParkingSpacePagerFragment.clearCheckedPosition(belongTabIndex);
+                if (mCheckedParkingSpace == requestParkingSpace) {
+                    mCheckedParkingSpace = null;
+                    showParkingSpaceDetail(null);
+                    if (belongTabIndex == mCheckedBelongTabIndex)
+                        setBottomBtnEnable(false, belongTabIndex);
+                    // The tile is unchecked too, or the next tap on that grid position would uncheck it.
+                    if (mParkingSpacePagerFragment != null)
+                        mParkingSpacePagerFragment.clearCheckedPosition(belongTabIndex);
+                }
                 todayVehicleInfo();
                 if (mParkingSpacePagerFragment != null)
                     mParkingSpacePagerFragment.getAllParkingSpace();
