@@ -119,6 +119,10 @@ public class SplashActivity extends Activity {
                     resolveCheckVersion(resCheckVersion);
                 } else {
                     ToastUtil.showCustomerToast(SplashActivity.this, R.string.parse_data_error);
+                    mIsLoadingConfig = false;
+                    if (mIsHandlerRuned) {
+                        startMainActivity();
+                    }
                 }
             }
 
@@ -198,7 +202,7 @@ public class SplashActivity extends Activity {
         request.setDescription(dataVersion.getName());
         request.setVisibleInDownloadsUi(true);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(dataVersion.getUrl()));
+        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(dataVersion.getUrl())));
         request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, dataVersion.getName() + "_" + dataVersion.getVersion() + ".apk");
         return request;
     }
