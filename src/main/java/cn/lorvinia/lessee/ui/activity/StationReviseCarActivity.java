@@ -63,6 +63,10 @@ public class StationReviseCarActivity extends BaseActivity implements View.OnCli
      * callbacks.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest vehicle search. Responses from older searches are ignored.
+     */
+    private int mSearchSeq;
 
 
     public static void startActivityForResult(Activity activity, ParkingSpace parkingSpace, int requestCode) {
@@ -110,7 +114,7 @@ public class StationReviseCarActivity extends BaseActivity implements View.OnCli
                 String inputStr = s.toString();
                 mCancelBtn.setVisibility(inputStr.length() > 0 ? View.VISIBLE : View.GONE);
                 // Every text change restarts from page 1. If a request is still in flight,
-                // searchWaitCarList returns without searching for this text.
+                // this search replaces it and the older response is ignored.
                 pageNum = 1;
                 getAccessCardListAndSearch(inputStr);
             }
@@ -149,8 +153,9 @@ public class StationReviseCarActivity extends BaseActivity implements View.OnCli
      * 搜索待调度车辆列表
      */
     private void searchWaitCarList(String keyword) {
-        // A search that comes in while another is loading is dropped, not queued.
-        if (mUser == null || isLoading) {
+        // A load-more that comes in while another search is loading is dropped, not queued.
+        // A page-1 search replaces the one in flight.
+        if (mUser == null || (isLoading && pageNum != 1)) {
             return;
         }
         ReqCommon reqCommon = new ReqCommon();
@@ -160,9 +165,13 @@ public class StationReviseCarActivity extends BaseActivity implements View.OnCli
         reqCommon.pageNum = pageNum;
         reqCommon.pageSize = pageSize;
         isLoading = true;
+        final int seq = ++mSearchSeq;
         ApiManager.INSTANCE.searchVehicle(reqCommon, new SimpleCallback<ResWaitVehicleList>() {
             @Override
             public void onSuccess(ResWaitVehicleList result) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 isLoading = false;
                 if (result != null) {
                     totalPage = result.totalPage;
@@ -187,6 +196,9 @@ public class StationReviseCarActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFail(String msg) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 isLoading = false;
                 ToastUtil.showCustomerToast(StationReviseCarActivity.this, msg);
             }
