@@ -260,7 +260,7 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
      * tag.
      */
     private void carrierClick() {
-        if (mCustomerTv.getText().length() > 0) {
+        if (mCustomerTv.getTag() != null) {
             Intent intent = new Intent(this, CarrierSearchActivity.class);
             intent.putExtra("data", ((AccCardItem) mCustomerTv.getTag()).getId());
             startActivity(intent);
@@ -332,7 +332,7 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
             ToastUtil.showCustomerToast(this, "请填写正确的车牌");
             return false;
         }
-        if (mCustomerTv.getText().length() < 1) {
+        if (mCustomerTv.getText().length() < 1 || mCustomerTv.getTag() == null) {
             ToastUtil.showCustomerToast(this, "请选择到访客户");
             return false;
         }
@@ -449,8 +449,9 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
 
     /**
      * mCardNameList is built in the same order as mCardList, so the index chosen in the customer
-     * dialog also indexes mCardList. The first card is preselected, including its tag. An empty
-     * list or a null first item leaves the customer as it was.
+     * dialog also indexes mCardList. For a new registration the first card is preselected,
+     * including its tag; for an existing record with a customer the card whose name matches it
+     * is attached. An empty list or no matching item leaves the customer as it was.
      */
     private void initCardName(List<AccCardItem> data) {
         mCardList = data;
@@ -460,6 +461,15 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
         }
         if (mCardList.size() > 0) {
             AccCardItem item = mCardList.get(0);
+            if (mResAuthorize != null && !TextUtils.isEmpty(mResAuthorize.getCardName())) {
+                item = null;
+                for (AccCardItem card : mCardList) {
+                    if (card != null && TextUtils.equals(card.getCardName(), mResAuthorize.getCardName())) {
+                        item = card;
+                        break;
+                    }
+                }
+            }
             if (item != null) {
                 mCustomerTv.setText(item.getCardName());
                 mCustomerTv.setTag(item);
