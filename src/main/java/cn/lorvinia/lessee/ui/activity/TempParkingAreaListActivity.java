@@ -17,6 +17,7 @@ import cn.lorvinia.lessee.util.AuthorityResourceUtil;
 import cn.lorvinia.lessee.util.DisplayUtil;
 import cn.lorvinia.lessee.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TempParkingAreaListActivity extends BaseActivity implements TempParkingAreaListAdapter.OnItemClickListener {
@@ -72,10 +73,10 @@ public class TempParkingAreaListActivity extends BaseActivity implements TempPar
             @Override
             public void onSuccess(List<TempParkingArea> data) {
                 dismissLoadingDig();
-                // A null or empty result shows the empty view and returns before setData, so the
-                // adapter keeps whatever it held.
+                // A null or empty result shows the empty view and clears the adapter before returning.
                 if (data == null || data.isEmpty()) {
                     viewBinding.llEmpty.setVisibility(View.VISIBLE);
+                    mAdapter.setData(new ArrayList<TempParkingArea>());
                     return;
                 }
                 viewBinding.llEmpty.setVisibility(View.GONE);
