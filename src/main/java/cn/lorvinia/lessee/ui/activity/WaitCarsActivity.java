@@ -205,6 +205,7 @@ public class WaitCarsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initTab() {
+        if (mUser == null) return;
         // Fragments are paired with R.array.wait_car_tabs titles by position, so that array needs
         // five entries in this order. The last fragment gets a null card id (all cars) and its own
         // index 4, so a check there clears the other tabs' checks like any other tab.
