@@ -89,7 +89,7 @@ public class ChangeAuthorizeAdapter extends BaseAdapter implements View.OnClickL
         holder.cardName.setText(Utility.null2Str(resAuthorize.getCardName()));
         holder.enterEvent.setText(Utility.null2Str(resAuthorize.getEnterEvent()));
         holder.enterTime.setText(resAuthorize.getEnterTime());
-        if (resAuthorize.getOutLabel() > 0) {
+        if (resAuthorize.getOutLabel() >= 0) {
             holder.lableImg.setImageResource(getOLableImgRes(resAuthorize.getOutLabel()));
         }
         // Listener and both tags are set at each bind, since a recycled row shows another item at
