@@ -84,23 +84,34 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int childCount = parent.getChildCount();
+        int spanCount = getSpanCount(parent);
+        int itemCount = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            boolean lastColumn = position % spanCount == spanCount - 1;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Below the cell, across its width plus the vertical divider.
             int left = child.getLeft() - params.leftMargin;
-            int right = child.getRight() + params.rightMargin + dividerWidth();
+            int right = child.getRight() + params.rightMargin + (lastColumn ? 0 : dividerWidth());
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + dividerHeight();
-            mDivider.setBounds(left, top, right, bottom);
-            mDivider.draw(c);
+            if (!isLastRow(position, spanCount, itemCount)) {
+                mDivider.setBounds(left, top, right, bottom);
+                mDivider.draw(c);
+            }
             // Right of the cell, down its height.
             top = child.getTop() - params.topMargin;
             bottom = child.getBottom() + params.bottomMargin;
             left = child.getRight() + params.rightMargin;
             right = left + dividerWidth();
-            mDivider.setBounds(left, top, right, bottom);
-            mDivider.draw(c);
+            if (!lastColumn) {
+                mDivider.setBounds(left, top, right, bottom);
+                mDivider.draw(c);
+            }
         }
     }
 
