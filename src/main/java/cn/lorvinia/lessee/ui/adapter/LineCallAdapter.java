@@ -257,7 +257,7 @@ public class LineCallAdapter extends BaseExpandableListAdapter implements View.O
         } else {
             // Only the last three characters are shown, e.g. "A00123" shows "123".
             int len = queueNum.length();
-            queueNum = queueNum.substring(len - 3, len);  //取后3位数字
+            queueNum = queueNum.substring(Math.max(0, len - 3), len);  //取后3位数字
             holder.queuingNumber.setText(queueNum);
         }
         if (!TextUtils.isEmpty(item.getVehicleCategoryName())) {
@@ -281,7 +281,7 @@ public class LineCallAdapter extends BaseExpandableListAdapter implements View.O
                 String reserveFrame = item.getReserveFrame();
                 int length = reserveFrame.length();
                 // Keeps only the trailing 11 characters of the reserve frame.
-                reserveFrame = reserveFrame.substring(length - 11, length);
+                reserveFrame = reserveFrame.substring(Math.max(0, length - 11), length);
                 holder.carrierName.setText(reserveFrame);
             } else {
                 holder.carrierName.setText(Utility.null2Str(null));
