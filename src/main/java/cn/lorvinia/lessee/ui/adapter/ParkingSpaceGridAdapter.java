@@ -97,6 +97,9 @@ public class ParkingSpaceGridAdapter extends RecyclerView.Adapter<ParkingSpaceGr
                     @Override
                     public void onClick(View v) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mCheckedParkingSpaceId = mData.get(position).sonareaId;
                         int preCheckedPosition = mCurCheckedPosition;
                         mCurCheckedPosition = position;
