@@ -29,6 +29,11 @@ public class PopGridAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public int getCount() {
+        return mGridData.size();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
         PopWindowBtn person;
