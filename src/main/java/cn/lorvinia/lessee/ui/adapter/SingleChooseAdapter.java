@@ -64,7 +64,11 @@ public class SingleChooseAdapter extends RecyclerView.Adapter<SingleChooseAdapte
                 public void onClick(View v) {
                     // Clicking does not move the tick. The caller passes the new position back
                     // through setData.
-                    mOnItemClickListener.onItemClick(getAdapterPosition(), mData.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mOnItemClickListener.onItemClick(position, mData.get(position));
                 }
             });
         }
