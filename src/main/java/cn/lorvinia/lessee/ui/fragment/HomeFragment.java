@@ -259,7 +259,9 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(ResIndex resIndex) {
                 if (resIndex != null) {
                     mLastIndex = resIndex;
-                    resolveIndexData(resIndex);
+                    if (isAdded()) {
+                        resolveIndexData(resIndex);
+                    }
                 } else {
                     ToastUtil.showParseDataErrorToast(getContext());
                 }
