@@ -89,6 +89,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (mDownloadReceiver != null) {
             getContext().getContentResolver().unregisterContentObserver(mDownloadReceiver);
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -271,11 +272,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                             if (mDownloadReceiver == null) {
                                 mDownloadReceiver = new DownloadReceiver(getContext());
-                            }
 
-                            getContext().getContentResolver().registerContentObserver
-                                    (Uri.parse("content://downloads/my_downloads"),
-                                            true, mDownloadReceiver);
+                                getContext().getContentResolver().registerContentObserver
+                                        (Uri.parse("content://downloads/my_downloads"),
+                                                true, mDownloadReceiver);
+                            }
                         }
                     });
         } else {
@@ -317,7 +318,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         request.setDescription(resCheckVersion.getName());
         request.setVisibleInDownloadsUi(true);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(resCheckVersion.getUrl()));
+        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(resCheckVersion.getUrl())));
         //设置文件存放路径
         request.setDestinationInExternalFilesDir(getContext(), Environment.DIRECTORY_DOWNLOADS, resCheckVersion.getName() + "_" + resCheckVersion.getVersion() + ".apk");
         return request;
