@@ -89,8 +89,8 @@ public class ParkingSpacePagerFragment extends BaseFragment implements ParkingSp
         if (user == null) {
             return;
         }
-        // Drops a call while a request is in flight. Both callbacks clear the flag, so a failure
-        // or a null body never blocks later loads.
+        // Drops a call while a request is in flight; a type change made meanwhile is loaded when it
+        // ends. Both callbacks clear the flag, so a failure or a null body never blocks later loads.
         if (isLoading) {
             return;
         }
@@ -108,13 +108,18 @@ public class ParkingSpacePagerFragment extends BaseFragment implements ParkingSp
         HashMap<String, Object> params = new HashMap<>();
         params.put("parkCode", user.getParkCode());
         params.put("customerCode", user.getOrgCode());
-        params.put("loadUnloadType", mLoadUnloadType);
+        final int loadType = mLoadUnloadType;
+        params.put("loadUnloadType", loadType);
         ApiManager.INSTANCE.getParkingSpaceList(params, new SimpleCallback<ResParkingSpaceList>() {
             @Override
             public void onSuccess(ResParkingSpaceList resParkingSpaceList) {
                 // Cleared before the attachment check, so a response that arrives after the
                 // fragment is gone still unblocks the next load.
                 isLoading = false;
+                if (loadType != mLoadUnloadType && isAdded()) {
+                    getAllParkingSpace();
+                    return;
+                }
                 if (resParkingSpaceList == null) {
                     return;
                 }
@@ -137,6 +142,9 @@ public class ParkingSpacePagerFragment extends BaseFragment implements ParkingSp
             @Override
             public void onFail(String msg) {
                 isLoading = false;
+                if (loadType != mLoadUnloadType && isAdded()) {
+                    getAllParkingSpace();
+                }
             }
         });
     }
