@@ -48,6 +48,7 @@ public class StationParkingSpacePagerFragment extends BaseFragment
     private long lastUpdateTime;  //上次更新时间
     private List<StoreHouse> mStoreHouseList; //仓库列表
     private StoreHouse mSelectStoreHouse;   //当前选中的仓库
+    private boolean mReloadPending;
 
     public interface OnChangeListener {
         void onCheckedItemChanged(ParkingSpace parkingSpace, int type);
@@ -149,6 +150,9 @@ public class StationParkingSpacePagerFragment extends BaseFragment
             // This is set only after every early return, so a skipped call cannot leave loading
             // stuck on. Any call made while it is true is dropped.
             isLoading = true;
+            if (disableFrequency) {
+                lastUpdateTime = currentTime;
+            }
             HashMap<String, Object> params = new HashMap<>();
             params.put("parkCode", user.getParkCode());
             params.put("customerCode", user.getOrgCode());
@@ -162,12 +166,15 @@ public class StationParkingSpacePagerFragment extends BaseFragment
                 @Override
                 public void onSuccess(ResParkingSpaceList data) {
                     isLoading = false;
+                    if (reloadIfPending()) {
+                        return;
+                    }
                     if (data != null && isAdded() && !isDetached() && !isRemoving()) {
                         mResParkingSpaceList = data;
                         // For functionType 7 the listener is not told about the update, because
                         // the pages then hold only temporary spaces.
-                        if (mSelectStoreHouse != null
-                                    && mSelectStoreHouse.functionType != 7
+                        if ((mSelectStoreHouse == null
+                                    || mSelectStoreHouse.functionType != 7)
                                     && mOnChangeListener != null) {
                             mOnChangeListener.onParkingListUpdate(); //通知车位列表已更新
                         }
@@ -178,9 +185,22 @@ public class StationParkingSpacePagerFragment extends BaseFragment
                 @Override
                 public void onFail(String errorDesc) {
                     isLoading = false;
+                    reloadIfPending();
                 }
             });
         }
+    }
+
+    private boolean reloadIfPending() {
+        if (!mReloadPending) {
+            return false;
+        }
+        mReloadPending = false;
+        if (!isAdded() || isDetached() || isRemoving()) {
+            return false;
+        }
+        getAllParkingSpace();
+        return true;
     }
 
     /**
@@ -449,7 +469,8 @@ public class StationParkingSpacePagerFragment extends BaseFragment
         clearCheckedPosition(currentTabIndex);
         mOnChangeListener.onCheckedItemChanged(null, currentTabIndex);
         // This is not throttled. If a load is already in flight, the request for the new
-        // storehouse is dropped.
+        // storehouse runs once that load finishes.
+        mReloadPending = isLoading;
         getAllParkingSpace();
     }
 
