@@ -34,6 +34,7 @@ public class StationWaitCarListFragment extends BaseFragment
     private StationWaitCarListAdapter mAdapter;
     private OnCarCheckedListener mOnCarCheckedListener;
     private boolean isLoading;
+    private int mRequestSeq;
     private String mAccessCardId;
     private List<AccCardItem> mAccessCardList; //初始化列表时传入
     private ResUser mUser;
@@ -104,8 +105,8 @@ public class StationWaitCarListFragment extends BaseFragment
      * 获取列表
      */
     private void getWaitVehicleList() {
-        // A call made while a request is in flight is dropped, even if pageNum has just been
-        // reset.
+        // A call made while a request is in flight is dropped, except from refreshWaitCarList,
+        // which clears isLoading so that its request replaces the older one.
         if (mUser != null && !isLoading) {
             ReqCommon params = new ReqCommon();
             params.parkCode = mUser.getParkCode();
@@ -121,20 +122,24 @@ public class StationWaitCarListFragment extends BaseFragment
             }
             params.pageSize = PAGE_SIZE;
             isLoading = true;
+            final int requestSeq = ++mRequestSeq;
             ApiManager.INSTANCE.waitVehicleList(params, new SimpleCallback<ResWaitVehicleList>() {
                 @Override
                 public void onSuccess(ResWaitVehicleList data) {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     isLoading = false;
                     if (data != null) {
                         totalPage = data.totalPage;
-                        // An empty or missing list clears the adapter.
+                        // An empty or missing first page clears the adapter.
                         if (data.list != null && data.list.size() > 0) {
                             if (pageNum != 1) {
                                 mAdapter.addData(data.list);
                             } else {
                                 mAdapter.setData(data.list);
                             }
-                        } else {
+                        } else if (pageNum == 1) {
                             mAdapter.setData(null);
                         }
                         // The page advances after any non-null reply. With totalPage 3, pages 1 to
@@ -147,6 +152,9 @@ public class StationWaitCarListFragment extends BaseFragment
                 @Override
                 public void onFail(String errorDesc) {
                     // pageNum is unchanged, so the next attempt requests the same page.
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     isLoading = false;
                     ToastUtil.showCustomerToast(getContext(), errorDesc);
                 }
@@ -180,6 +188,7 @@ public class StationWaitCarListFragment extends BaseFragment
     public void refreshWaitCarList(String accessCardId) {
         mAccessCardId = accessCardId;
         pageNum = 1;
+        isLoading = false;
         getWaitVehicleList();
     }
 
