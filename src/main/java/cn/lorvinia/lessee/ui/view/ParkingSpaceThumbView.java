@@ -56,8 +56,9 @@ public class ParkingSpaceThumbView extends View {
     private int storageX, storageY1;//第一个库房的起始点
 
     /**
-     * Per-storage sizes from calculateStorageSize. An entry is added only when that storage has
-     * spaces on the matching sides, so only indices below the list size hold a computed value.
+     * Per-storage sizes from calculateStorageSize. A width entry is added only when that storage
+     * has top or bottom spaces; a height entry is added for every storage, using the default
+     * height when it has no left or right spaces. Only indices below the list size hold a value.
      */
     private List<Integer> storageNeedWidthList = new ArrayList<>();
     private List<Integer> storageNeedHeightList = new ArrayList<>();
@@ -279,6 +280,8 @@ public class ParkingSpaceThumbView extends View {
                 needHeight = Math.max(storageDefaultHeight, needHeight);
                 storageNeedHeightList.add(needHeight);
                 LogUtil.i(TAG, "storageDefaultHeight:" + storageDefaultHeight + ", needHeight:" + needHeight);
+            } else {
+                storageNeedHeightList.add(storageDefaultHeight);
             }
             LogUtil.i(TAG, "tbMax:" + tMax + ", lrMax:" + lMax);
         }
@@ -478,6 +481,7 @@ public class ParkingSpaceThumbView extends View {
         canvas.drawPath(mPath, mPaint);
         // Returns the paint to FILL so later drawRect calls that set no style still fill.
         mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setPathEffect(null);
     }
 
     private void drawRectFill(Canvas canvas, int color, int x, int y, int w, int h) {
@@ -516,14 +520,20 @@ public class ParkingSpaceThumbView extends View {
 
     private ResParkingSpaceThumb mData;
     /**
-     * A null or empty storage list leaves the count, the size lists and the layout untouched.
+     * A null or empty storage list resets the count and the size lists, then relayouts.
      * Otherwise sizes are recomputed before requestLayout, so onMeasure sees the new heights.
      */
     public void setData(ResParkingSpaceThumb data) {
         mData = data;
-        if(null != mData && mData.storage.size() > 0) {
+        if(null != mData && null != mData.storage && mData.storage.size() > 0) {
             mStorageHouseCount = mData.storage.size();
             calculateStorageSize();
+            requestLayout();
+            invalidate();
+        } else {
+            mStorageHouseCount = 0;
+            storageNeedWidthList.clear();
+            storageNeedHeightList.clear();
             requestLayout();
             invalidate();
         }
