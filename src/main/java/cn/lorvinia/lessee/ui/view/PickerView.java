@@ -93,7 +93,7 @@ public class PickerView extends View {
     }
 
     private void performSelect(){
-        if (mSelectListener != null && mDataList != null) {
+        if (mSelectListener != null && mDataList != null && mCurrentSelected < mDataList.size()) {
             mSelectListener.onSelect(mDataList.get(mCurrentSelected));
         }
     }
