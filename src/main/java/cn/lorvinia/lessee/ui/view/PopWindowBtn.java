@@ -45,6 +45,7 @@ public class PopWindowBtn extends RelativeLayout {
         mTxt.setText(text);
         // This attribute only sets the look. isChecked stays false until setChecked is called.
         boolean checked = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if(checked){
             mSelectedBg.setVisibility(View.VISIBLE);
             mTxt.setTextColor(getResources().getColor(R.color.red_f55802));
