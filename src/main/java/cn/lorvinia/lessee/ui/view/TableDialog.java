@@ -1,6 +1,8 @@
 package cn.lorvinia.lessee.ui.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -278,14 +280,21 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
     }
 
     /**
-     * For type 12, only the checked state changes text color and background. Other types set both
-     * text color and background for either state.
+     * For type 12, the checked state changes text color and background, and the unchecked state
+     * restores the layout's own ones. Other types set both text color and background for either state.
      */
     protected void showCheckState(View view, TextView tv, boolean isChecked) {
         if (mType == 12) {
+            if (tv.getTag(R.id.txt) == null) {
+                tv.setTag(R.id.txt, tv.getTextColors());
+                tv.setTag(R.id.item_lay, view.getBackground());
+            }
             if (isChecked) {
                 tv.setTextColor(getContext().getResources().getColor(R.color.black_33));
                 view.setBackgroundResource(R.drawable.circle_bg_red);
+            } else {
+                tv.setTextColor((ColorStateList) tv.getTag(R.id.txt));
+                view.setBackgroundDrawable((Drawable) tv.getTag(R.id.item_lay));
             }
         } else {
             if (isChecked) {
