@@ -70,12 +70,12 @@ public class TabLayoutUtil {
                     int tabItemMargin = DisplayUtil.dp2px(tabLayout.getContext(), itemMarginDp);
                     // Integer division truncates at each step. For example, width 1080 and text
                     // total 600 give 480 / 8 = 60, / 4 = 15, * 3 = 45. If the text is wider than
-                    // the layout, the result is negative and Math.min keeps it.
+                    // the layout, the result is negative and is treated as zero below.
                     int itemMaxMargin = (tabLayoutWidth - tabsAllTextWidth) / 8 / 4 * 3;
                     LogUtil.i("TabLayoutUtil","indicator itemMargin:" + tabItemMargin + ", itemMaxMargin:" + itemMaxMargin);
                     // The requested margin, converted to pixels, is capped by the per-side maximum
                     // computed above.
-                    int finalMargin = Math.min(itemMaxMargin, tabItemMargin);
+                    int finalMargin = Math.min(Math.max(0, itemMaxMargin), tabItemMargin);
 
                     for (int i = 0; i < childCount; i++) {
                         Field textViewField = slidingTabIndicator.getChildAt(i).getClass().getDeclaredField("textView");
