@@ -280,15 +280,20 @@ public abstract class Utility {
     public static boolean isCameraAble(Activity activity) {
         boolean isAble = true;
         if (Build.VERSION.SDK_INT < 23) {
+            Camera camera = null;
             try {
-                Camera camera = Camera.open();
+                camera = Camera.open();
                 Camera.Parameters params = camera.getParameters();
                 camera.stopPreview();
                 camera.setPreviewCallback(null);
                 camera.release();
+                camera = null;
             } catch (Exception e) {
                 LogUtil.e(TAG, "got Exception when open camera", e);
                 isAble = false;
+                if (camera != null) {
+                    camera.release();
+                }
             }
         } else {
             isAble = checkPermission(activity, Manifest.permission.CAMERA);
@@ -433,7 +438,7 @@ public abstract class Utility {
      * 字符串转int
      */
     public static int str2int(String str) {
-        return TextUtils.isEmpty(str) ? 0 : Integer.decode(str);
+        return TextUtils.isEmpty(str) ? 0 : Integer.parseInt(str);
     }
 
 
