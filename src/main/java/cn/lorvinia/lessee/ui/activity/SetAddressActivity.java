@@ -352,6 +352,7 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
      */
     private void getPOIDataList(String newText) {
         if (TextUtils.isEmpty(newText)) {
+            listViewRefreshComplet();
             return;
         }
         if (mCityItemData == null) {
