@@ -213,6 +213,10 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
                                 mInitCityList = new ArrayList<>();
                                 mInitCityList.addAll(mCityList);
                             }
+                        } else if (mPickerDialog != null) {
+                            mAreaItemData = null;
+                            mAreaList.clear();
+                            mPickerDialog.setPickerView3Data(mAreaList);
                         }
                         if (mPickerDialog != null) {
                             mPickerDialog.setPickerView2Data(mCityList);
@@ -226,6 +230,8 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
                                 mInitAreaList = new ArrayList<>();
                                 mInitAreaList.addAll(mAreaList);
                             }
+                        } else {
+                            mAreaItemData = null;
                         }
                         if (mPickerDialog != null) {
                             mPickerDialog.setPickerView3Data(mAreaList);
