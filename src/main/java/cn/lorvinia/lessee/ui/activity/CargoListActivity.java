@@ -105,6 +105,7 @@ public class CargoListActivity extends BaseActivity implements AdapterView.OnIte
                     resolveData(data);
                 } else {
                     ToastUtil.showParseDataErrorToast(CargoListActivity.this);
+                    listViewRefreshComplet();
                 }
             }
 
