@@ -86,6 +86,7 @@ public class DeliverGoodsActivity extends BaseActivity
     private View mSendLay;
     private View mSendAddrListBtn;
     private PickerDialog mPickerDialog;
+    private int mQuerySeq;
 
     @Override
     public void onResume() {
@@ -429,9 +430,13 @@ public class DeliverGoodsActivity extends BaseActivity
 
     // query price
     private void query() {
+        final int seq = ++mQuerySeq;
         ApiManager.INSTANCE.getPrice(getReqPrice(), new SimpleCallback<ResPrice>() {
             @Override
             public void onSuccess(ResPrice response) {
+                if (seq != mQuerySeq) {
+                    return;
+                }
                 // An empty price is shown grey, any other value red. The same text later feeds the
                 // zero check and the order's money.
                 mPrice.setText(response.getData());
