@@ -281,6 +281,9 @@ public class OutAuthorizeSearchActivity extends BaseActivity {
         ApiManager.INSTANCE.vehicleList(param, new SimpleCallback<ResOutAuthorize>() {
             @Override
             public void onSuccess(ResOutAuthorize result) {
+                if (!param.getVehicleNo().equals(mSearchTxt.getText().toString())) {
+                    return;
+                }
                 // A null body shows a parse-error toast and leaves the list unchanged.
                 if (result != null) {
                     resolveData(result);
