@@ -586,6 +586,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
             public void onFail(String msg) {
                 LogUtil.i(TAG, "vehicleList" + "-onFail" + " =" + msg);
                 ToastUtil.showCustomerToast(LineCallActivity.this, msg);
+                listViewRefreshComplet();
                 if (!isDestroyed()) {
                     mHandler.sendEmptyMessageDelayed(UPDATA, 5 * 60 * 1000);
                 }
