@@ -184,7 +184,7 @@ public class LineCallSearchActivity extends BaseActivity {
             mAdapter.notifyDataSetChanged();
         }
 
-        int count = mListView.getRefreshableView().getCount();
+        int count = mListView.getRefreshableView().getExpandableListAdapter().getGroupCount();
         for (int i = 0; i < count; i++) {
             mListView.getRefreshableView().expandGroup(i);
         }
