@@ -36,6 +36,7 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
     private int totalPage;
     public  int mTabIndex;
     private boolean isLoading;
+    private int mRequestSeq;
     private String  mAccessCardId;
     private OnCarCheckedListener mOnCarCheckedListener;
 
@@ -119,8 +120,8 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
     }
 
     private void getWaitVehicleList() {
-        // Only one request runs at a time; a refresh that arrives while a load is in flight is
-        // dropped.
+        // Only one request runs at a time; a load-more that arrives while a load is in flight is
+        // dropped, while a refresh replaces it and the older reply is ignored.
         if (mUser == null || isLoading) return;
         ReqCommon param = new ReqCommon();
         param.parkCode = mUser.getParkCode();
@@ -134,19 +135,21 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
         if (pageNum > 1) param.lastInoutId = mAdapter.getLastInoutId();
         param.pageSize = PAGE_SIZE;
         isLoading = true;
+        final int requestSeq = ++mRequestSeq;
         ApiManager.INSTANCE.waitVehicleList(param, new SimpleCallback<ResWaitVehicleList>() {
             @Override
             public void onSuccess(ResWaitVehicleList data) {
+                if (requestSeq != mRequestSeq) return;
                 isLoading = false;
                 if (data != null) {
                     totalPage = data.totalPage;
-                    // An empty or missing list clears the adapter, even when loading a later page.
+                    // An empty or missing first page clears the adapter.
                     if (data.list != null && data.list.size() > 0) {
                         if (pageNum == 1)
                             mAdapter.setData(data.list);
                         else
                             mAdapter.addData(data.list);
-                    } else
+                    } else if (pageNum == 1)
                         mAdapter.setData(null);
                     // pageNum advances only after a non-null response, so a failed request leaves
                     // it as it was and the next load asks for the same page.
@@ -157,6 +160,7 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
 
             @Override
             public void onFail(String msg) {
+                if (requestSeq != mRequestSeq) return;
                 isLoading = false;
                 ToastUtil.showCustomerToast(getContext(),msg);
             }
@@ -165,6 +169,7 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
 
     public void refreshWaitCarList(){
         pageNum = 1;
+        isLoading = false;
         getWaitVehicleList();
     }
 
@@ -174,6 +179,7 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
     public void refreshWaitCarList(String accessCardId){
         mAccessCardId = accessCardId;
         pageNum = 1;
+        isLoading = false;
         getWaitVehicleList();
     }
 
