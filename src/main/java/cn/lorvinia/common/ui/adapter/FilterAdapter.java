@@ -115,6 +115,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ItemViewHo
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             FilterModel model = mData.get(position);
             if (!isMultiMode) { //单选
                 // Counts the index of otherModel so notifyItemChanged hits the matching row.
