@@ -106,6 +106,9 @@ public class TempParkingCarListAdapter extends RecyclerView.Adapter<TempParkingC
                     @Override
                     public void onClick(View v) {
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnCarItemClickListener.onCarItemClick(pos, mData.get(pos));
                     }
                 });
