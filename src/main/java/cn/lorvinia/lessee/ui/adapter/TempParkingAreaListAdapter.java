@@ -96,6 +96,9 @@ public class TempParkingAreaListAdapter extends RecyclerView.Adapter<TempParking
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnItemClickListener.onItemClick(pos, mData.get(pos));
                     }
                 }
