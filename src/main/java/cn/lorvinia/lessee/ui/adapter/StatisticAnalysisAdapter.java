@@ -106,6 +106,9 @@ public class StatisticAnalysisAdapter extends RecyclerView.Adapter<StatisticAnal
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             mOnItemClickListener.onItemClick(itemView, pos, mData.get(pos));
         }
     }
