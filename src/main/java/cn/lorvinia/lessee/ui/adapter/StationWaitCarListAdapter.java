@@ -152,6 +152,9 @@ public class StationWaitCarListAdapter extends RecyclerView.Adapter<StationWaitC
                     @Override
                     public void onClick(View v) {
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // A click on the checked row unchecks it, and a click on another row moves
                         // the check and redraws both rows. E.g. row 2 checked, tap 5: rows 2 and 5
                         // rebind and the listener gets item 5 and 5. Tap 5 again: it gets null and
