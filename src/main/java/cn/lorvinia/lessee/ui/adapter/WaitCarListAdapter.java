@@ -155,6 +155,9 @@ public class WaitCarListAdapter extends RecyclerView.Adapter<WaitCarListAdapter.
                         // The position is read at click time, not at bind time, so it stays
                         // correct after rows are inserted above.
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (mCheckable) {
                             int preCheckedPos = mCurCheckedPosition;
                             mCurCheckedPosition = pos;
