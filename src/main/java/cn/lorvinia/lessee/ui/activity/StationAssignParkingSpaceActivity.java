@@ -258,7 +258,7 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
             @Override
             public void onSuccess(ParkingSpace parkingSpaceDetail) {
                 // A null detail leaves the current panel unchanged.
-                if (parkingSpaceDetail != null) {
+                if (parkingSpaceDetail != null && mCheckedParkingSpace == parkingSpace) {
                     if (mCheckedParkingSpace != null) {
                         //更新车位状态
                         mCheckedParkingSpace.occupy = parkingSpaceDetail.occupy;
