@@ -398,7 +398,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void getParkingSpaceDetail(ParkingSpace parkingSpace) {
+    private void getParkingSpaceDetail(final ParkingSpace parkingSpace) {
         if (mUser == null || parkingSpace == null) {
             return;
         }
@@ -413,7 +413,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
                     // Only occupy, pressStatus and vehicleNo are copied into the checked space.
                     // Its ids and area codes from the list stay as they were. The redraw uses
                     // mCheckedParkingSpace, so a null selection shows the schedule summary.
-                    if (mCheckedParkingSpace != null) {
+                    if (mCheckedParkingSpace == parkingSpace) {
                         mCheckedParkingSpace.occupy = result.occupy;
                         mCheckedParkingSpace.pressStatus = result.pressStatus;
                         mCheckedParkingSpace.vehicleNo = result.vehicleNo;
@@ -434,16 +434,19 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
         // The tab is captured before the request. On success the buttons are disabled only if no
         // space on another tab has been checked in the meantime.
         final int belongTabIndex = mCheckedBelongTabIndex;
+        final ParkingSpace requestParkingSpace = mCheckedParkingSpace;
         ApiManager.INSTANCE.markParkingSpaceException(sonareaId, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String message) {
                 // The marked space leaves its tab, so the selection and detail panel are reset
                 // before the lists reload.
                 ToastUtil.showCustomerToast(mContext, "标记异常成功");
-                mCheckedParkingSpace = null;
-                showParkingSpaceDetail(null);
-                if (belongTabIndex == mCheckedBelongTabIndex) {
-                    setBottomBtnEnable(false, belongTabIndex, false);
+                if (mCheckedParkingSpace == requestParkingSpace) {
+                    mCheckedParkingSpace = null;
+                    showParkingSpaceDetail(null);
+                    if (belongTabIndex == mCheckedBelongTabIndex) {
+                        setBottomBtnEnable(false, belongTabIndex, false);
+                    }
                 }
                 todayVehicleInfo();
                 if (mParkingSpacePagerFragment != null) {
@@ -494,14 +497,17 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
         // The tab is captured before the request, as in markException. Buttons are disabled only
         // if the checked tab is unchanged when the reply arrives.
         final int belongTabIndex = mCheckedBelongTabIndex;
+        final ParkingSpace requestParkingSpace = mCheckedParkingSpace;
         ApiManager.INSTANCE.lockParkingSpace(parkingSpaceId, new SimpleCallback<String>() {
             @Override
             public void onSuccess(String message) {
                 ToastUtil.showCustomerToast(mContext, "锁定成功");
-                mCheckedParkingSpace = null;
-                showParkingSpaceDetail(null);
-                if (belongTabIndex == mCheckedBelongTabIndex) {
-                    setBottomBtnEnable(false, belongTabIndex, false);
+                if (mCheckedParkingSpace == requestParkingSpace) {
+                    mCheckedParkingSpace = null;
+                    showParkingSpaceDetail(null);
+                    if (belongTabIndex == mCheckedBelongTabIndex) {
+                        setBottomBtnEnable(false, belongTabIndex, false);
+                    }
                 }
                 todayVehicleInfo();
                 if (mParkingSpacePagerFragment != null) {
@@ -534,7 +540,9 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
                 // The local flag and the list marker are cleared at once instead of waiting for
                 // the next 30 second poll.
                 parkingSpace.needMoveCar = false;
-                showParkingSpaceDetail(parkingSpace);
+                if (parkingSpace == mCheckedParkingSpace) {
+                    showParkingSpaceDetail(parkingSpace);
+                }
                if (mParkingSpacePagerFragment != null) {
                     mParkingSpacePagerFragment.updateShowMoveCarMark(parkingSpace.inoutId, false);
                 }
