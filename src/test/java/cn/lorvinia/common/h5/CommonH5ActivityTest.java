@@ -121,7 +121,7 @@ public class CommonH5ActivityTest {
         js.removeItem("{\"name\":\"plate\",\"success\":\"onRemove\"}");
         assertEquals("javascript:g2JsBridgeCalbck.onRemove({\"value\":'remove item success'})", answer());
         js.getItem("{\"name\":\"plate\",\"success\":\"onGet\"}");
-        assertEquals("javascript:g2JsBridgeCalbck.onGet({\"value\":'null'})", answer());
+        assertEquals("javascript:g2JsBridgeCalbck.onGet({\"value\":null})", answer());
 
         // The date picker opens on the page's value; the user turns the day wheel to the 15th.
         js.datepicker("{\"format\":\"yyyy-MM-dd\",\"value\":\"2024-06-01\",\"success\":\"onDate\",\"error\":\"onErr\"}");
