@@ -350,6 +350,19 @@ public class CommonH5ActivityTest {
     }
 
     @Test
+    public void cancelledAlbumStillAnswersTheFileChooser() {
+        shadowOf(h5.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean[] answered = {false};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+        app.idle(100);
+        DialogFragment sheet = (DialogFragment) h5.getSupportFragmentManager().findFragmentByTag("cameraPhotoChooseDialog");
+        ((TextView) sheet.getView().findViewById(2)).performClick();
+        Intent album = shadowOf(h5).getNextStartedActivity();
+        shadowOf(h5).receiveResult(album, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(answered[0]);
+    }
+
+    @Test
     public void recordsTheMicrophoneAndPlaysTheRecordingBack() throws Exception {
         shadowOf(h5.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         js.startRecord("{}");
