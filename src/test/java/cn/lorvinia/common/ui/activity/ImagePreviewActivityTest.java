@@ -87,4 +87,18 @@ public class ImagePreviewActivityTest {
         assertTrue(single.isFinishing());
         assertEquals(0, shadowOf(single).getResultIntent().getStringArrayListExtra("imagePathList").size());
     }
+
+    @Test
+    public void tappingTheImageAfterADeletionReturnsTheShortenedList() {
+        ImagePreviewActivity preview = app.start(new Intent(AppDriver.context(), ImagePreviewActivity.class)
+                .putStringArrayListExtra("imagePathList", new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")))
+                .putExtra("isEditable", true));
+        preview.findViewById(R.id.view_next).performClick();
+        app.idle(100);
+        ViewPager pager = preview.findViewById(R.id.view_pager_photo);
+        pager.getChildAt(0).performClick();
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(Arrays.asList("/sdcard/b.jpg"), shadowOf(preview).getResultIntent().getStringArrayListExtra("imagePathList"));
+    }
 }
