@@ -71,6 +71,15 @@ public class SmartScheduleActivityTest {
     }
 
     @Test
+    public void decimalLoadUnloadProgressIsShownTruncated() {
+        AppDriver app = new AppDriver();
+        SmartScheduleActivity board = openBoard(app);
+        AppDriver.server().find("sonAreas", "sonareaNo", "B06").addProperty("pressStatus", "62.50");
+        tapSpace(app, board, OCCUPIED, "B06");
+        assertEquals("62%", text(board.findViewById(R.id.parking_space_detail), R.id.tv_progress_status));
+    }
+
+    @Test
     public void eachTabOffersTheActionsItsSpacesAllow() {
         AppDriver app = new AppDriver();
         SmartScheduleActivity board = openBoard(app);
