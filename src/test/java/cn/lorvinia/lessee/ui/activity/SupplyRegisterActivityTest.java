@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -115,6 +117,30 @@ public class SupplyRegisterActivityTest {
         assertEquals("快马", v.get("carrier").getAsString());
         assertEquals(31.195, Double.parseDouble(v.get("latitude").getAsString()), 1e-6);
         assertEquals(121.437, Double.parseDouble(v.get("longitude").getAsString()), 1e-6);
+    }
+
+    @Test
+    public void supplementingARecordKeepsTheRecordsPass() {
+        // 鲁RAE9K2 came in on pass PS102 (主道离场证) but no enter event was recorded.
+        AppDriver.server().reset();
+        OutAuthorizeActivityTest.visit("IO1006").addProperty("enterEvent", "");
+        OutAuthorizeActivity out = OutAuthorizeActivityTest.openSignedInAfterReset(app, "tenant01");
+        RecyclerView pending = OutAuthorizeActivityTest.rows(app, out.pendingFragment, 20);
+        assertEquals("鲁RAE9K2", OutAuthorizeActivityTest.plate(app, pending, 1));
+        OutAuthorizeActivityTest.row(app, pending, 1).findViewById(R.id.tv_can_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        SupplyRegisterActivity form = app.waitForActivity(SupplyRegisterActivity.class, 20000);
+        waitForConfig(form, R.id.can_out);
+        AppDriver.awaitCalls();
+        app.idle(500);
+        assertEquals("主道离场证", text(form, R.id.customer));
+
+        EventBus.getDefault().post(new CarrierEve("德邦物流"));
+        AppDriver.type(form, R.id.name, "梁波");
+        form.findViewById(R.id.can_out).performClick();
+        confirm("您要授权“鲁RAE9K2”离开园区?");
+        app.waitFor("form closed", form::isFinishing, 20000);
+        assertEquals("PS102", OutAuthorizeActivityTest.visit("IO1006").get("passavantId").getAsString());
     }
 
     /** Taps the button until the form asks for a carrier: its rules come with their own answer. */
