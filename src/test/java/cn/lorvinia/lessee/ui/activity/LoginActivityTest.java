@@ -52,6 +52,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aTenantWhoseBusinessTypeHasAFurtherBitSignsIn() {
+        // Park tenant (0x80) and park owner (0x20) at once.
+        AppDriver.server().find("users", "userName", "tenant01").addProperty("businessType", 0x80 | 0x20);
+        app.signIn("tenant01", "Lessee123");
+        assertEquals("U1001", LApp.getInstance().getUser_2().getId());
+    }
+
+    @Test
     public void refusesEmptyInputWrongPasswordAndUsersOfOtherBusinessTypes() {
         app.launch();
         LoginActivity login = app.waitForActivity(LoginActivity.class, 20000);
