@@ -157,6 +157,12 @@ public class LineCallActivityTest {
     }
 
     @Test
+    public void aQueueNumberOfFewerThanThreeCharactersIsShownWhole() {
+        LineCallActivity queue = openQueue(app, () -> entry("Q1001").addProperty("queuingNumber", "7"));
+        assertEquals("7", ((TextView) row(queue, "沪F10001").findViewById(R.id.queuingNumber)).getText().toString());
+    }
+
+    @Test
     public void callingACarInSendsTheSmsAndMarksItCalled() {
         LineCallActivity queue = openQueue(app);
 
