@@ -66,4 +66,20 @@ public class ReviseCarActivityTest {
         assertEquals(3, space("SAC05").get("occupy").getAsInt());
         assertEquals("V2001", space("SAC05").get("inoutId").getAsString());
     }
+
+    @Test
+    public void aKeywordTypedBeforeTheLastAnswerCameShowsItsOwnCars() {
+        AppDriver app = new AppDriver();
+        SmartScheduleActivity board = openBoard(app);
+        tapSpace(app, board, EXCEPTION, "C05");
+        AppDriver.click(board, R.id.btn_revise);
+        ReviseCarActivity revise = app.waitForActivity(ReviseCarActivity.class, 10000);
+        View list = revise.findViewById(R.id.recycler_view);
+        app.waitFor("first page", () -> findText(list, "沪A10011"), 10000);
+
+        // a quick typist: the second keyword comes while the first one's search is still out
+        AppDriver.type(revise, R.id.edit_search, "A1001");
+        AppDriver.type(revise, R.id.edit_search, "C3000");
+        app.waitFor("search", () -> findText(list, "沪C30001") != null && findText(list, "沪A10011") == null, 10000);
+    }
 }
