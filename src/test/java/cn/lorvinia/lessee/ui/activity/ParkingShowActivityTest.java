@@ -157,6 +157,13 @@ public class ParkingShowActivityTest {
     }
 
     @Test
+    public void aQueueNumberShorterThanThreeIsShownWhole() {
+        LineCallActivity queue = openQueue(app, () -> entry("Q1001").addProperty("queuingNumber", "7"));
+        ParkingShowActivity a = openSpaces(app, queue, "沪F10001");
+        assertEquals("7", text(a, R.id.tv_queuing_number));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone: "通知" must be on screen
     public void aSpaceTakenMeanwhileIsRefusedAndNoChoiceAsksFirst() {
         LineCallActivity queue = openQueue(app);
