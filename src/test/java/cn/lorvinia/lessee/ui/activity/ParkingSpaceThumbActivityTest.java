@@ -12,6 +12,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,6 +77,39 @@ public class ParkingSpaceThumbActivityTest {
 
         AppDriver.click(thumb, R.id.titleRightTV);
         assertTrue(thumb.isFinishing());
+    }
+
+    @Test
+    public void eachStorageIsAsTallAsItsOwnSideRows() {
+        AppDriver app = new AppDriver();
+        SmartScheduleActivity board = SmartScheduleActivityTest.openBoard(app);
+        // 1号库's spaces all along its top; 2号库 gets seven more on its left: ten, more than its block holds
+        JsonArray rows = AppDriver.server().table("sonAreas");
+        for (JsonElement e : rows) {
+            if ("FA01".equals(e.getAsJsonObject().get("functionAreaId").getAsString())) e.getAsJsonObject().addProperty("direction", "1");
+        }
+        JsonObject b01 = AppDriver.server().find("sonAreas", "sonareaNo", "B01");
+        for (int i = 7; i <= 13; i++) {
+            JsonObject space = b01.deepCopy();
+            space.addProperty("sonareaId", "SAB" + i);
+            space.addProperty("sonareaNo", "B" + i);
+            rows.add(space);
+        }
+        AppDriver.click(board, R.id.titleRightTV);
+        ParkingSpaceThumbActivity thumb = app.waitForActivity(ParkingSpaceThumbActivity.class, 10000);
+        View map = thumb.findViewById(R.id.view_parking_space_thumb);
+        int width = DisplayUtil.dp2px(thumb, 360);
+        int storage = BitmapFactory.decodeResource(thumb.getResources(), R.drawable.ic_storage).getHeight();
+        int tall = Math.max(storage, 10 * DisplayUtil.dp2px(thumb, 16.5f) + 9 * DisplayUtil.dp2px(thumb, 1.5f));
+        assertTrue(tall > storage);
+        app.waitFor("map sized", () -> measuredHeight(map, width) == DisplayUtil.dp2px(thumb, 243) + 2 * storage + tall, 10000);
+        Bitmap bitmap = Bitmap.createBitmap(width, measuredHeight(map, width), Bitmap.Config.ARGB_8888);
+        map.layout(0, 0, width, bitmap.getHeight());
+        List<Integer> heights = new ArrayList<>();
+        map.draw(new Canvas(bitmap) {
+            @Override public void drawBitmap(Bitmap b, Rect src, Rect dst, Paint p) { heights.add(dst.height()); }
+        });
+        assertEquals(List.of(storage, tall, storage), heights);
     }
 
     private static int measuredHeight(View v, int width) {
