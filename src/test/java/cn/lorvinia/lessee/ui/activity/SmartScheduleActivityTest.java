@@ -108,6 +108,22 @@ public class SmartScheduleActivityTest {
     }
 
     @Test
+    public void aLateDetailOfTheSpaceCheckedBeforeLeavesTheCheckedSpaceAlone() {
+        AppDriver app = new AppDriver();
+        SmartScheduleActivity board = openBoard(app);
+        View occupied = app.waitFor("B06", () -> findText(page(board, OCCUPIED), "B06"), 10000);
+        View free = app.waitFor("A01", () -> findText(page(board, FREE), "A01"), 10000);
+        occupied.performClick();
+        free.performClick(); // before B06's detail comes
+        AppDriver.awaitCalls();
+        app.idle(300);
+        View detail = board.findViewById(R.id.parking_space_detail);
+        assertEquals("A01", text(detail, R.id.tv_parking_space_num));
+        assertEquals("空闲", text(detail, R.id.tv_progress_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_car_num).getVisibility());
+    }
+
+    @Test
     public void loadUnloadFilterSendsThePositionOfTheChosenType() {
         AppDriver app = new AppDriver();
         SmartScheduleActivity board = openBoard(app);
