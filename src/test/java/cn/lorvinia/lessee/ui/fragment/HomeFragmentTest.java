@@ -131,8 +131,8 @@ public class HomeFragmentTest {
         // A driver applies now; the timer's next poll (every 30 s) raises the badge.
         ExitApi.applyOut(AppDriver.server(), "IO1034");
         app.waitFor("badge 2", () -> {
-            TextView b = grid(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg_count);
-            return "2".equals(b.getText().toString());
+            RecyclerView.ViewHolder tile = grid(main).findViewHolderForAdapterPosition(0);
+            return tile != null && "2".equals(((TextView) tile.itemView.findViewById(R.id.tv_msg_count)).getText().toString());
         }, 40000);
     }
 
