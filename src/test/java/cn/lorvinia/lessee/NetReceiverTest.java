@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import cn.lorvinia.lessee.ui.activity.MainActivity;
 import cn.lorvinia.lessee.ui.activity.OutAuthorizeActivity;
 
-/** Job 47: a connectivity change reaches the screens' "network error" banner through NetReceiver. */
+/** A connectivity change reaches the screens' "network error" banner through NetReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class NetReceiverTest {
 

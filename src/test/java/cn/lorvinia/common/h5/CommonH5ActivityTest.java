@@ -66,7 +66,7 @@ import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
 /**
- * Job 38: an H5 page in CommonH5Activity calls window.android (JSBridge); every answer comes back as
+ * An H5 page in CommonH5Activity calls window.android (JSBridge); every answer comes back as
  * javascript:g2JsBridgeCalbck.&lt;callback&gt;(json), which the WebView shadow records as the last loaded URL.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-/** Job 46: an expired session signs the user out; the envelope rules of SimpleCallback and CusCallback2. */
+/** An expired session signs the user out; the envelope rules of SimpleCallback and CusCallback2. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleCallbackTest {
 

@@ -26,7 +26,7 @@ import cn.lorvinia.common.h5.JSBridge;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Job 39: paging through images with the "n/m" counter; deleting when editable. */
+/** Paging through images with the "n/m" counter; deleting when editable. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
 

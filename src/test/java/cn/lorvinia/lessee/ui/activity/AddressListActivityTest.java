@@ -22,7 +22,7 @@ import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.net.data.ExtAddr;
 import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
 
-/** Job 41: the tenant's address book: list, pick, edit, delete. */
+/** The tenant's address book: list, pick, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
 

@@ -19,7 +19,7 @@ import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
 import cn.lorvinia.lessee.ui.adapter.OrderAdapter;
 
-/** Job 44: a cargo order's detail and its tracking records. */
+/** A cargo order's detail and its tracking records. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoInfoActivityTest {
 

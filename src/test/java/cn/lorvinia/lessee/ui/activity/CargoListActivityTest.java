@@ -19,7 +19,7 @@ import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.ui.adapter.CargoAdapter;
 
-/** Job 43: browse the tenant's cargo orders, 20 a page, newest first. */
+/** Browse the tenant's cargo orders, 20 a page, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoListActivityTest {
 

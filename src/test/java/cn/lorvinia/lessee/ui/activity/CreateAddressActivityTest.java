@@ -25,7 +25,7 @@ import cn.lorvinia.lessee.ui.adapter.AddressAdapter;
 import cn.lorvinia.lessee.ui.adapter.AddressBookAdapter;
 import cn.lorvinia.lessee.ui.view.PickerDialog;
 
-/** Job 42: create a delivery address with the district picker and an input tip. */
+/** Create a delivery address with the district picker and an input tip. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAddressActivityTest {
 

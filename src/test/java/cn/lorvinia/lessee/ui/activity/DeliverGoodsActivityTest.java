@@ -35,7 +35,7 @@ import cn.lorvinia.lessee.ui.adapter.HomeGridAdapter;
 import cn.lorvinia.lessee.ui.view.PickerDialog;
 import cn.lorvinia.lessee.ui.view.PickerView;
 
-/** Job 40: place a cargo order from the home tile (pickers, addresses, price), and the form's checks. */
+/** Place a cargo order from the home tile (pickers, addresses, price), and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverGoodsActivityTest {
 

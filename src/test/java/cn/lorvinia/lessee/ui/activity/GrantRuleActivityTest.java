@@ -28,7 +28,7 @@ import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.util.CallModelManager;
 
-/** Jobs 12 and 13: the call mode of each pass, and changing it and its voice switch. */
+/** The call mode of each pass, and changing it and its voice switch. */
 @RunWith(RobolectricTestRunner.class)
 public class GrantRuleActivityTest {
 

@@ -38,7 +38,7 @@ import cn.lorvinia.lessee.net.data.HomeGridItem;
 import cn.lorvinia.lessee.ui.adapter.HomeGridAdapter;
 import cn.lorvinia.lessee.ui.view.RemarkDialog;
 
-/** Jobs 33-35: the online call queue (排队叫号) as tenant01 sees it. */
+/** The online call queue (排队叫号) as tenant01 sees it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class LineCallActivityTest {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Job 33/34 from the search screen: find a queued car by plate and call it in. */
+/** From the search screen: find a queued car by plate and call it in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class LineCallSearchActivityTest {

@@ -20,7 +20,7 @@ import cn.lorvinia.lessee.database.UserTable;
 import cn.lorvinia.lessee.net.data.ResUser;
 import cn.lorvinia.lessee.util.PrefUtils;
 
-/** Job 3 (log in) and job 4 (forgotten password) on the real login screen against the server replacement. */
+/** Logging in and the forgotten password on the real login screen against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

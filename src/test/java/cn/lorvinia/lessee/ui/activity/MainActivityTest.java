@@ -30,7 +30,7 @@ import cn.lorvinia.lessee.util.CallModelManager;
 import cn.lorvinia.lessee.util.PrefUtils;
 import parkserver.ParkServer;
 
-/** Job 7: the push token is bound to the user, pushes are spoken per pass, the notification-settings prompt. */
+/** The push token is bound to the user, pushes are spoken per pass, the notification-settings prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

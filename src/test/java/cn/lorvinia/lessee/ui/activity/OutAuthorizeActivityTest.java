@@ -32,7 +32,7 @@ import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.net.data.ResAuthorize;
 import cn.lorvinia.lessee.ui.view.CustomAlertDialog;
 
-/** Jobs 14-17: the three exit lists, their filter, allow / forbid one or several vehicles, calling a driver. */
+/** The three exit lists, their filter, allow / forbid one or several vehicles, calling a driver. */
 @RunWith(RobolectricTestRunner.class)
 public class OutAuthorizeActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Job 20: search the exit applications by plate, grouped 催办 / 待办 / 已办, and act on a result. */
+/** Search the exit applications by plate, grouped 催办 / 待办 / 已办, and act on a result. */
 @RunWith(RobolectricTestRunner.class)
 public class OutAuthorizeSearchActivityTest {
 

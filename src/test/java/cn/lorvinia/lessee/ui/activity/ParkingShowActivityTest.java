@@ -35,7 +35,7 @@ import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.ui.adapter.FragmentAdapter;
 
-/** Job 36: choose a parking space for a queued car and tell it to enter. */
+/** Choose a parking space for a queued car and tell it to enter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ParkingShowActivityTest {

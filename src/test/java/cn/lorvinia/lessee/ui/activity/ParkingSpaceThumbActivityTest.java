@@ -29,7 +29,7 @@ import cn.lorvinia.lessee.util.DisplayUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 23: the thumbnail map of the storages and their spaces. */
+/** The thumbnail map of the storages and their spaces. */
 // a tall phone, so that the lists show all their rows without scrolling
 @Config(qualifiers = "w360dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the names' real lengths and turns

@@ -17,7 +17,7 @@ import java.util.Locale;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Job 45: look up a freight price between two addresses set on the spot. */
+/** Look up a freight price between two addresses set on the spot. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceQueryActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Job 26: correct which car is on an abnormal space. */
+/** Correct which car is on an abnormal space. */
 // a tall phone, so that the lists show all their rows without scrolling
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)

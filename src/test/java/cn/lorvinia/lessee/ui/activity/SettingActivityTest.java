@@ -25,7 +25,7 @@ import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.util.CallModelManager;
 import cn.lorvinia.lessee.util.PrefUtils;
 
-/** Job 11: the voice-broadcast / push switch of the settings screen. */
+/** The voice-broadcast / push switch of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -33,7 +33,7 @@ import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.ui.fragment.ParkingSpaceGridFragment;
 import cn.lorvinia.lessee.ui.fragment.ParkingSpacePagerFragment;
 
-/** Jobs 21 (the parking-space board) and 22 (space actions); the helpers serve the other smart-schedule tests. */
+/** The parking-space board and its space actions; the helpers serve the other smart-schedule tests. */
 // a tall phone, so that the lists show all their rows without scrolling
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import cn.lorvinia.lessee.ui.view.ProgressDialog;
 import cn.lorvinia.lessee.util.PrefUtils;
 import parkserver.UserApi;
 
-/** Job 1 (start and be routed) and job 2 (update the app from the splash). */
+/** Starting and being routed, and updating the app from the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -39,7 +39,7 @@ import cn.lorvinia.lessee.ui.fragment.StationParkingSpacePagerFragment;
 import cn.lorvinia.lessee.ui.view.SingleChooseDialog;
 import cn.lorvinia.lessee.util.PrefUtils;
 
-/** Jobs 27 and 28 (station board, confirm occupation) and the space actions the board shares. */
+/** The station board, confirming occupation, and the space actions the board shares. */
 @RunWith(RobolectricTestRunner.class)
 public class StationScheduleActivityTest {
 
@@ -128,7 +128,7 @@ public class StationScheduleActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ job 27
+    // ------------------------------------------------------------------ station board
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -144,7 +144,7 @@ public class StationScheduleActivityTest {
         // the layout shows 0 until the counts arrive
         app.waitFor("14 waiting", () -> "14".equals(text(board, R.id.tv_wait_schedule_num)), 15000);
 
-        // a tapped zone shows its name, capacity and first car; "more" lists all its cars (job 32)
+        // a tapped zone shows its name, capacity and first car; "more" lists all its cars
         tapSpace(app, board, FREE, "LT01");
         assertEquals(View.VISIBLE, board.findViewById(R.id.temp_parking_area_detail).getVisibility());
         assertEquals("1号临停区", text(board, R.id.tv_area_name));
@@ -212,7 +212,7 @@ public class StationScheduleActivityTest {
         assertEquals(name, label.getText().toString());
     }
 
-    // ------------------------------------------------------------------ job 28
+    // ------------------------------------------------------------------ confirming occupation
 
     private OccupyConfirmDialog openOccupyDialog(StationScheduleActivity board, String no) {
         tapSpace(app, board, ALLOCATED, no);
@@ -246,7 +246,7 @@ public class StationScheduleActivityTest {
         assertEquals("车辆沪A10011的车位已被占用，是否去为其重新分配车位？", text(result, R.id.tv_occupy_result));
         assertEquals("沪C30001", row("sonAreas", "sonareaNo", "A03").get("vehicleNo").getAsString());
         assertEquals("waiting", row("schedVisits", "inoutId", "V1011").get("stage").getAsString());
-        // "去分配" assigns a space to the displaced car (job 30)
+        // "去分配" assigns a space to the displaced car
         result.findViewById(R.id.tv_to_allocate).performClick();
         StationAssignParkingSpaceActivity assign = app.waitForActivity(StationAssignParkingSpaceActivity.class, 15000);
         assertEquals("沪A10011", ((TextView) assign.findViewById(R.id.item_car_info).findViewById(R.id.tv_car_num)).getText().toString());
@@ -281,7 +281,7 @@ public class StationScheduleActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ job 22 / 26 from the station board
+    // ------------------------------------------------------------------ space actions from the station board
 
     @Test
     public void spaceActionsMarkReviseLockAndClear() {

@@ -28,7 +28,7 @@ import java.util.List;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Jobs 29 and 30: the station's waiting cars, their pass filter, pre-assigning and assigning a space. */
+/** The station's waiting cars, their pass filter, pre-assigning and assigning a space. */
 @RunWith(RobolectricTestRunner.class)
 public class StationWaitCarsActivityTest {
 

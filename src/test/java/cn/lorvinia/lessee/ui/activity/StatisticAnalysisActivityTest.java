@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Job 37: the statistics screen lists its H5 pages, each opened only with its authority code. */
+/** The statistics screen lists its H5 pages, each opened only with its authority code. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticAnalysisActivityTest {
 

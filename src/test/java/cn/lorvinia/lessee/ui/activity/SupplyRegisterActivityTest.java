@@ -36,7 +36,7 @@ import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.event.CarrierEve;
 
-/** Jobs 18-19: supplementary registration with its decision, and picking its carrier. */
+/** Supplementary registration with its decision, and picking its carrier. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyRegisterActivityTest {
 
@@ -86,7 +86,7 @@ public class SupplyRegisterActivityTest {
         AppDriver.type(form, R.id.name, "王五");
         AppDriver.type(form, R.id.phone, "13812345678");
 
-        // Job 19: the carriers of pass PS101; a name nobody knows is offered as typed.
+        // The carriers of pass PS101; a name nobody knows is offered as typed.
         form.findViewById(R.id.ll_carrier).performClick();
         CarrierSearchActivity search = app.waitForActivity(CarrierSearchActivity.class, 20000);
         assertEquals("PS101", search.getIntent().getStringExtra("data"));

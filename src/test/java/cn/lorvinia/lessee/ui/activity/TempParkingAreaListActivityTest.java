@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 
-/** Jobs 31 and 32: temporary-parking zones, their capacity, and the cars in a zone. */
+/** Temporary-parking zones, their capacity, and the cars in a zone. */
 @RunWith(RobolectricTestRunner.class)
 public class TempParkingAreaListActivityTest {
 

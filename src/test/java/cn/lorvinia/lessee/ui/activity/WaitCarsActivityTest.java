@@ -24,7 +24,7 @@ import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.ui.adapter.FragmentAdapter;
 
-/** Jobs 24 (assign a space to a waiting car) and 25 (pre-assign a waiting car to a chosen space). */
+/** Assigning a space to a waiting car, and pre-assigning a waiting car to a chosen space. */
 // a tall phone, so that the lists show all their rows without scrolling
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)

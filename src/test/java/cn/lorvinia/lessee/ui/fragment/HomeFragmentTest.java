@@ -44,7 +44,7 @@ import cn.lorvinia.lessee.util.PrefUtils;
 import cn.lorvinia.lessee.util.TimeUtils;
 import parkserver.ExitApi;
 
-/** Job 6: the home dashboard (tiles from index switches and authority codes, badge, banner). */
+/** The home dashboard (tiles from index switches and authority codes, badge, banner). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -21,7 +21,7 @@ import cn.lorvinia.lessee.AppDriver;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.ui.activity.MainActivity;
 
-/** Job 8: the message centre (notices of cars waiting for a space) and the Messages tab badge. */
+/** The message centre (notices of cars waiting for a space) and the Messages tab badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgFragmentTest {
 

@@ -30,7 +30,7 @@ import cn.lorvinia.lessee.ui.activity.MainActivity;
 import cn.lorvinia.lessee.ui.activity.SplashActivity;
 import cn.lorvinia.lessee.util.PrefUtils;
 
-/** Job 10: log out from the Mine tab. */
+/** Log out from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentLogoutTest {
 

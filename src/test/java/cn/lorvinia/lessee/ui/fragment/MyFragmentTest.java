@@ -31,7 +31,7 @@ import cn.lorvinia.lessee.util.DataCleanManager;
 import cn.lorvinia.lessee.util.PrefUtils;
 import parkserver.UserApi;
 
-/** Jobs 9 and 5: the Mine tab (profile, cache size and clearing, version row, agreement pages). */
+/** The Mine tab (profile, cache size and clearing, version row, agreement pages). */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
