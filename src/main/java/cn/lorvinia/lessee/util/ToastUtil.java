@@ -33,7 +33,7 @@ public class ToastUtil {
             return;
         }
         View view = inflater.inflate(R.layout.toast, null);
-        TextView textView = (TextView) view.findViewById(R.id.toast_text);
+        TextView textView = view.findViewById(R.id.toast_text);
         textView.setText(shwoMsg);
         if (sToast != null) {
             sToast.cancel();
