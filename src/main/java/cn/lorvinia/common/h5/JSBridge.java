@@ -69,7 +69,7 @@ public class JSBridge {
             this.iTakePicture = (ITakePicture) activity;
         }
         this.mWebView = webView;
-        mContentView = (ViewGroup) this.mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        mContentView = this.mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         rxPermissions = new RxPermissions(mActivity);
     }
 

@@ -32,8 +32,8 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnShowListe
         setOnShowListener(this);
         setOnDismissListener(this);
         // These lookups have to come after setContentView, or they find nothing.
-        mIvLoading=(ImageView) findViewById(R.id.mIvLoading);
-        mTvLoading=(TextView) findViewById(R.id.mTvLoading);
+        mIvLoading=findViewById(R.id.mIvLoading);
+        mTvLoading=findViewById(R.id.mTvLoading);
     }
     public void setLoadingText(String text){
         mTvLoading.setText(text);
