@@ -104,9 +104,8 @@ public class DBProvider extends ContentProvider {
 
         qb.setTables(getTableName(uri));
 
-        Cursor c = qb.query(db, projection, selection, selectionArgs, null, null,
+        return qb.query(db, projection, selection, selectionArgs, null, null,
                 sortOrder);
-        return c;
     }
 
     @Override

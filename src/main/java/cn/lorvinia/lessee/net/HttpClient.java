@@ -68,8 +68,7 @@ public enum HttpClient {
                     requestBuilder.header("Authorization", info.getToken());
                     requestBuilder.header("User-Agent", String.format("%s %s/%s/%s", "android", "cn.lorvinia.lessee", "standar", "v1.9.9"));
                     Request build = requestBuilder.method(request.method(), request.body()).url(pureUrl).build();
-                    Response proceed = chain.proceed(build);
-                    return proceed;
+                    return chain.proceed(build);
                 }
             }
         });

@@ -30,8 +30,7 @@ public class GsonUtils {
 	 * Parses obj.toString(), so obj must be JSON text or something whose toString yields JSON.
 	 */
 	public static <T> T json2bean(Object obj, Class<T> clazz) {
-		String tmp = obj.toString();
-		return gson.fromJson(tmp, clazz);
+		return gson.fromJson(obj.toString(), clazz);
 	}
 
 	/**
@@ -39,8 +38,7 @@ public class GsonUtils {
 	 * beans.
 	 */
 	public static <T> T jsonO2bean(Object obj, Class<T> clazz) {
-		String tmp = gson.toJson(obj);
-		return gson.fromJson(tmp, clazz);
+		return gson.fromJson(gson.toJson(obj), clazz);
 	}
 
 	public static List<Map<String, String>> fromJsonToMapList(String json) {

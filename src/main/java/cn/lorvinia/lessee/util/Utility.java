@@ -314,9 +314,7 @@ public abstract class Utility {
      */
     public static String noHtmlKeyCharString(String text) {
         if (text != null) {
-            String s1 = text.replaceAll("<", "");
-            String s2 = s1.replaceAll(">", "");
-            return s2;
+            return text.replaceAll("<", "").replaceAll(">", "");
         }
         return null;
     }
