@@ -2,6 +2,7 @@ package cn.lorvinia.common.h5;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -394,8 +395,7 @@ public class JSBridge {
         mWebView.post(() -> {
             FuncParams params = FuncParams.createFromJson(json);
             int type = params.getInt("type");
-            // 0 = SCREEN_ORIENTATION_LANDSCAPE ；1 = SCREEN_ORIENTATION_PORTRAIT
-            int screenType = type == 0 ? 0 : 1;
+            int screenType = type == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             mActivity.setRequestedOrientation(screenType);
         });
     }
@@ -448,7 +448,7 @@ public class JSBridge {
             try {
                 Intent mintent = new Intent(Intent.ACTION_PICK);
                 mintent.setType("vnd.android.cursor.dir/phone_v2");
-                mActivity.startActivityForResult(mintent, 201);
+                mActivity.startActivityForResult(mintent, CommonH5Activity.REQUEST_CODE_CHOOSE_CONTACTS);
             } catch (Exception e) {
                 e.printStackTrace();
                 callJsErrorFunc(params.getFuncError(), e.getMessage());
