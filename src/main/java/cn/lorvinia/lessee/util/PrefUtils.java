@@ -221,9 +221,9 @@ public class PrefUtils {
 	 *            xml name
 	 */
 	public void clearDatas(String prefName) {
-		// Mode 0 is MODE_PRIVATE. commit() writes to disk synchronously on the calling thread,
+		// commit() writes to disk synchronously on the calling thread,
 		// unlike the apply() used by the setters.
-		SharedPreferences.Editor editor = mContext.getSharedPreferences(prefName, 0).edit();
+		SharedPreferences.Editor editor = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
 		editor.clear();
 		editor.commit();
 	}
@@ -237,7 +237,7 @@ public class PrefUtils {
 	 *            key
 	 */
 	public void remove(String prefName, String key) {
-		mContext.getSharedPreferences(prefName, 0).edit()
+		mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit()
 				.remove(key).apply();
 	}
 }
