@@ -2,6 +2,7 @@ package cn.lorvinia.lessee.net;
 
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.config.Constants;
 import cn.lorvinia.lessee.event.ClearTimerEnv;
 import cn.lorvinia.lessee.net.data.ResBase;
 import cn.lorvinia.lessee.util.LogUtil;
@@ -58,14 +59,14 @@ public abstract class CusCallback2 implements Callback<ResBase> {
             onFail(LApp.getInstance().getString(R.string.parse_data_error));
         } else {
             switch (response.code) {
-                case "000000":
+                case Constants.CODE_SUCCESS:
                     // The entire envelope, including code and message, is re-serialized with Gson.
                     // Callers must parse the data field out of this string.
                     onSuccess(gson.toJson(response));
                     break;
                 // This business code is handled like HTTP 401: local user data is cleared and
                 // onFail is not called.
-                case "900002":
+                case Constants.CODE_EXPIRED:
                     clearUserInfo();
                     break;
                 default:

@@ -2,6 +2,7 @@ package cn.lorvinia.lessee.net;
 
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.config.Constants;
 import cn.lorvinia.lessee.event.ClearTimerEnv;
 import cn.lorvinia.lessee.net.data.ResBase;
 import cn.lorvinia.lessee.util.LogUtil;
@@ -52,7 +53,7 @@ public abstract class SimpleCallback<T> implements Callback<ResBase<T>> {
             onFail(LApp.getInstance().getString(R.string.parse_data_error));
         } else {
             switch (response.code) {
-                case "000000":
+                case Constants.CODE_SUCCESS:
                     // An exception thrown inside onSuccess is caught and printed here. It does not
                     // reach onFail, so the caller gets neither a failure callback nor a crash.
                     try {
@@ -62,7 +63,7 @@ public abstract class SimpleCallback<T> implements Callback<ResBase<T>> {
                     }
                     break;
                 // Treated like HTTP 401: local user data is cleared and no callback fires.
-                case "900002":
+                case Constants.CODE_EXPIRED:
                     clearUserInfo();
                     break;
                 default:
