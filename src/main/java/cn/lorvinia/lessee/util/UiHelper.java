@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.constant.CarStatus;
 
 public class UiHelper {
 
@@ -47,9 +48,9 @@ public class UiHelper {
      * Only "4" and "1" are mapped. Any other value, including null, returns 0, meaning no icon.
      */
     public static int getCarStatusResId(String carStatus) {
-        if (TextUtils.equals(carStatus,"4")){
+        if (TextUtils.equals(carStatus,CarStatus.WAIT_ENTRY_PARK)){
             return R.drawable.icon_wait_entry_park;
-        }else if (TextUtils.equals(carStatus,"1")){
+        }else if (TextUtils.equals(carStatus,CarStatus.ALREADY_IN_PARK)){
             return R.drawable.icon_already_in_park;
         }
 
@@ -66,7 +67,7 @@ public class UiHelper {
         String textColor;
         String tip;
         // Every status other than "1", including null and unknown codes, gets the 待入园 style.
-        if (TextUtils.equals(carStatus,"1")){
+        if (TextUtils.equals(carStatus,CarStatus.ALREADY_IN_PARK)){
             resId = R.drawable.bg_car_status_light_green;
             textColor = "#00aa4f";
             tip = "已在园";

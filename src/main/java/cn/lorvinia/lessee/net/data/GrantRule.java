@@ -1,5 +1,7 @@
 package cn.lorvinia.lessee.net.data;
 
+import cn.lorvinia.lessee.constant.CallModel;
+
 import java.io.Serializable;
 
 /**
@@ -28,13 +30,13 @@ public class GrantRule implements Serializable {
      */
     public String getCallModelString(){
         switch (callModel){
-            case 0:
+            case CallModel.CALL_NO_QUEUE:
                 return "不排队模式";
-            case 1:
+            case CallModel.CALL_IN_ARTIFICIAL:
                 return "人工叫号";
-            case 2:
+            case CallModel.SMART_CALL_IN_PARKING_SPACE:
                 return "按车位数智能叫号";
-            case 3:
+            case CallModel.SMART_CALL_IN_PLATFORM:
                 return "按月台空闲数智能叫号";
             default:
                 return "";

@@ -2,6 +2,8 @@ package cn.lorvinia.lessee.net.data;
 
 import android.text.TextUtils;
 
+import cn.lorvinia.lessee.constant.FunctionType;
+
 import java.io.Serializable;
 
 public class ParkingSpace implements Serializable {
@@ -111,7 +113,7 @@ public class ParkingSpace implements Serializable {
      * functionType 7 replaces the vehicle kind with the 临停区 label.
      */
     public String getPropertyPure() {
-        if (functionType == 7) {
+        if (functionType == FunctionType.TEMP_PARKING) {
             return "临停区";
         } else {
             return property == 0 ? "货车" : "轿车";
