@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the park's server (see ParkServer): api.md section H, endpoints 46-56 —
+ * Part of the stand-in for the park's server (see ParkServer):
  * cargo-type dictionary, districts, the tenant's address book, cargo orders with their track
  * records, and the freight price. State lives in ParkServer.state, loaded from seed-cargo.json.
  */
@@ -414,7 +414,7 @@ public final class CargoApi {
         return res;
     }
 
-    /** The order's track records, newest (the current status) first, under the key "data" (N5). */
+    /** The order's track records, newest (the current status) first, under the key "data". */
     private Object orderRecord(ParkServer.Call call) throws ParkServer.Fail {
         String code = call.str("orderCode");
         ownOrder(call, "orderCode", code);

@@ -2,7 +2,7 @@
  * Part of the stand-in for the park's server (see ParkServer): the online call queue (线上叫号).
  * Queue entries of each tenant (normal and reserved), calling a driver in, skipping the first car,
  * the parking areas and spaces a queued car may be sent to, and sending it in.
- * Section F of notes/api.md. Seed: seed-queue.json.
+ * Seed: seed-queue.json.
  */
 package parkserver;
 

@@ -3,7 +3,7 @@
  * Storehouses, temporary parking zones and parking spaces (sub-areas) of each tenant, the vehicle
  * visits waiting for a space, and the moves between the states of a space
  * (free -> allocated -> occupied -> abnormal, locked) with the counts that follow from them.
- * Endpoint 10 (getVehicleInfo) and sections D and E of notes/api.md. Seed: seed-spaces.json.
+ * Also the vehicle lookup (getVehicleInfo). Seed: seed-spaces.json.
  */
 package parkserver;
 
@@ -355,7 +355,7 @@ final class SpaceApi {
         return sorted(out);
     }
 
-    /** The message-centre notice "car waiting for a space" (endpoint 9) is handled once the car has a place. */
+    /** The message-centre notice "car waiting for a space" is handled once the car has a place. */
     private void dropNotice(String inoutId) {
         for (JsonElement e : s.table("notices")) {
             JsonObject n = e.getAsJsonObject();
@@ -694,7 +694,7 @@ final class SpaceApi {
         return out;
     }
 
-    /** The app sends the tenant code as customerCode (some callers name it parkCode, see N6). */
+    /** The app sends the tenant code as customerCode (some callers name it parkCode). */
     private Object selectTempParkingAreaList(ParkServer.Call call) throws ParkServer.Fail {
         String tenant = str(call.user, "orgCode");
         String asked = call.str("customerCode");
