@@ -611,7 +611,6 @@ public class JSBridge {
     public void stopRecord(String json) {
         mWebView.post(() -> {
             FuncParams params = FuncParams.createFromJson(json);
-            Map<String, Object> map = new HashMap<>();
             //结束录音，音频文件地址
             AudioHelper.INSTANCE.stopRecord(mRecordFilePath);
         });
@@ -638,7 +637,6 @@ public class JSBridge {
     public void saveRecord(String json) {
         mWebView.post(() -> {
             FuncParams params = FuncParams.createFromJson(json);
-            Map<String, Object> map = new HashMap<>();
         });
     }
 
@@ -651,7 +649,6 @@ public class JSBridge {
     public final void shareToWx(String json) {
         mWebView.post(() -> {
             FuncParams params = FuncParams.createFromJson(json);
-            Map<String, Object> resutMap = new HashMap<>();
             shareToWx(params);
         });
     }
