@@ -107,10 +107,10 @@ public abstract class AlertDialogManager {
     /**
      * 只有标题的可取消弹窗，内容区域为空
      */
-    public static CustomAlertDialog showSimpleDialog(Context context, String strinfId, DialogInterface.OnClickListener onlyRight) {
+    public static CustomAlertDialog showSimpleDialog(Context context, String title, DialogInterface.OnClickListener onlyRight) {
         // Content is null and there is no left listener. The message area is then replaced by a
         // zero-height empty view, so only the title and buttons remain.
-        CustomAlertDialog dialog = showDoubleBtnDialog(context, strinfId, null, null, onlyRight);
+        CustomAlertDialog dialog = showDoubleBtnDialog(context, title, null, null, onlyRight);
         dialog.setMessageContentView(new View(context), ViewGroup.LayoutParams.MATCH_PARENT, 0);
         // This must come after showDoubleBtnDialog, which sets cancelable to false; putting it
         // earlier would be overwritten.
