@@ -100,7 +100,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
     protected void initView() {
         setContentView(R.layout.activity_address_list);
         mCreateAddr = findViewById(R.id.create_addr);
-        mListView = (PullToRefreshListView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
         // Only pulling from the top is allowed, and a pull reloads the whole list.
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         Utility.setStartLabel(this, mListView);

@@ -60,22 +60,22 @@ public class CargoInfoActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_cargo_info);
         mOrderBtn = findViewById(R.id.order_lay);
 
-        mOrderType = (TextView) findViewById(R.id.order_type);
-        mCargoName = (TextView) findViewById(R.id.cargoName);
-        mOrderCode = (TextView) findViewById(R.id.orderCode);
-        mCargoTypeText = (TextView) findViewById(R.id.cargoTypeText);
-        mWeight = (TextView) findViewById(R.id.weight);
-        mVolume = (TextView) findViewById(R.id.volume);
-        mQuantity = (TextView) findViewById(R.id.quantity);
-        mMoney = (TextView) findViewById(R.id.money);
-        mPicker = (TextView) findViewById(R.id.picker);
-        mPickPhone = (TextView) findViewById(R.id.pickPhone);
-        mPickAddress = (TextView) findViewById(R.id.pickAddress);
-        mPickTime = (TextView) findViewById(R.id.pickTime);
-        mSender = (TextView) findViewById(R.id.sender);
-        mSendPhone = (TextView) findViewById(R.id.sendPhone);
-        mSendAddress = (TextView) findViewById(R.id.sendAddress);
-        mLastArriveTime = (TextView) findViewById(R.id.lastArriveTime);
+        mOrderType = findViewById(R.id.order_type);
+        mCargoName = findViewById(R.id.cargoName);
+        mOrderCode = findViewById(R.id.orderCode);
+        mCargoTypeText = findViewById(R.id.cargoTypeText);
+        mWeight = findViewById(R.id.weight);
+        mVolume = findViewById(R.id.volume);
+        mQuantity = findViewById(R.id.quantity);
+        mMoney = findViewById(R.id.money);
+        mPicker = findViewById(R.id.picker);
+        mPickPhone = findViewById(R.id.pickPhone);
+        mPickAddress = findViewById(R.id.pickAddress);
+        mPickTime = findViewById(R.id.pickTime);
+        mSender = findViewById(R.id.sender);
+        mSendPhone = findViewById(R.id.sendPhone);
+        mSendAddress = findViewById(R.id.sendAddress);
+        mLastArriveTime = findViewById(R.id.lastArriveTime);
     }
 
     @Override

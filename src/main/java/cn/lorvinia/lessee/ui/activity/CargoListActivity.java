@@ -57,7 +57,7 @@ public class CargoListActivity extends BaseActivity implements AdapterView.OnIte
     protected void initView() {
         setContentView(R.layout.activity_cargo_list);
         mEmptyLayout = findViewById(R.id.empty_lay);
-        mListView = (PullToRefreshListView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 

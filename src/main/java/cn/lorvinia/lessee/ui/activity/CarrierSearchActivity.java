@@ -52,8 +52,8 @@ public class CarrierSearchActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_carrier_search);
 
-        mSearchTxt = (EditText) findViewById(R.id.search_txt);
-        mListView = (PullToRefreshListView) findViewById(R.id.list);
+        mSearchTxt = findViewById(R.id.search_txt);
+        mListView = findViewById(R.id.list);
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 

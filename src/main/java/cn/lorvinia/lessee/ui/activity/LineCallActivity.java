@@ -189,7 +189,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_line_call);
 
         mEmptyLayout = findViewById(R.id.empty_lay);
-        mListView = (PullToRefreshExpandableListView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
         mAdapter = new LineCallAdapter(this, new ArrayList<ResLineCall.Group>(), this);
         mAdapter.setTitle(R.string.line_call);
         mListView.getRefreshableView().setAdapter(mAdapter);
@@ -324,7 +324,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
         }
 
         mPopGridAdapter = new PopGridAdapter(getBaseContext(), R.layout.popwindow_btn, mCardStrlist);
-        GridView gridView = (GridView) popContentView.findViewById(R.id.grid0);
+        GridView gridView = popContentView.findViewById(R.id.grid0);
         gridView.setAdapter(mPopGridAdapter);
 
 
@@ -355,7 +355,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
         }
 
         mPopCarrierAdapter = new PopGridAdapter(getBaseContext(), R.layout.popwindow_btn, mCarrierStrlist);
-        GridView gridView = (GridView) popContentView.findViewById(R.id.grid);
+        GridView gridView = popContentView.findViewById(R.id.grid);
         gridView.setAdapter(mPopCarrierAdapter);
 
 

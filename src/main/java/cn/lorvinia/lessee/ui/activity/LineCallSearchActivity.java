@@ -99,10 +99,10 @@ public class LineCallSearchActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_line_call_search);
 
-        mSearchTxt = (EditText) findViewById(R.id.search_txt);
+        mSearchTxt = findViewById(R.id.search_txt);
         mEmptyLayout = findViewById(R.id.empty_lay);
 
-        mListView = (PullToRefreshExpandableListView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 

@@ -31,12 +31,12 @@ public class OrderInfoActivity extends BaseActivity {
 
         setContentView(R.layout.activity_order_info);
 
-        mOrderType = (TextView) findViewById(R.id.order_type);
-        mOrderCode = (TextView) findViewById(R.id.orderCode);
-        mImgNum = (TextView) findViewById(R.id.img_num);
-        mListView = (PullToRefreshListView) findViewById(R.id.list);
+        mOrderType = findViewById(R.id.order_type);
+        mOrderCode = findViewById(R.id.orderCode);
+        mImgNum = findViewById(R.id.img_num);
+        mListView = findViewById(R.id.list);
         Utility.setStartLabel(this, mListView);
-        mGridView = (GridView) findViewById(R.id.imgs);
+        mGridView = findViewById(R.id.imgs);
     }
 
     @Override

@@ -111,9 +111,9 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
     protected void initView() {
         setContentView(R.layout.activity_set_address);
         mDistrictLay = findViewById(R.id.district_lay);
-        mDistrictTv = (TextView) findViewById(R.id.district);
-        mAddrEt = (EditText) findViewById(R.id.addr);
-        mListView = (PullToRefreshListView) findViewById(R.id.list);
+        mDistrictTv = findViewById(R.id.district);
+        mAddrEt = findViewById(R.id.addr);
+        mListView = findViewById(R.id.list);
         // Only pulling from the top is enabled; a pull re-queries tips for the current text.
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         Utility.setStartLabel(this, mListView);
