@@ -495,26 +495,26 @@ public class DeliverGoodsActivity extends BaseActivity
         mNetError = findViewById(R.id.net_error);
         View searchBtn = findViewById(R.id.search_btn);
         searchBtn.setVisibility(View.GONE);
-        mBigTitle = (TextView) findViewById(R.id.title_txt);
-        mScrollView = (CusScrollView) findViewById(R.id.scrollView);
+        mBigTitle = findViewById(R.id.title_txt);
+        mScrollView = findViewById(R.id.scrollView);
         mPickLay = findViewById(R.id.pick_addr_lay);
         mPickAddrListBtn = findViewById(R.id.pick_addr_list);
         mSendLay = findViewById(R.id.send_addr_lay);
         mSendAddrListBtn = findViewById(R.id.send_addr_list);
-        mPickDistrict = (TextView) findViewById(R.id.pick_district);
-        mPickAddr = (TextView) findViewById(R.id.pick_addr);
-        mSendDistrict = (TextView) findViewById(R.id.send_district);
-        mSendAddr = (TextView) findViewById(R.id.send_addr);
+        mPickDistrict = findViewById(R.id.pick_district);
+        mPickAddr = findViewById(R.id.pick_addr);
+        mSendDistrict = findViewById(R.id.send_district);
+        mSendAddr = findViewById(R.id.send_addr);
 
-        mCargoNameEt = (EditText) findViewById(R.id.cargoName);
-        mQuantityEt = (EditText) findViewById(R.id.quantity);
-        mVolumeEt = (EditText) findViewById(R.id.volume);
-        mWeightEt = (EditText) findViewById(R.id.weight);
-        mRemarkEt = (EditText) findViewById(R.id.remark);
-        mCargoType = (TextView) findViewById(R.id.cargoType);
-        mPickTime = (TextView) findViewById(R.id.pickTime);
-        mLastArriveTime = (TextView) findViewById(R.id.lastArriveTime);
-        mPrice = (TextView) findViewById(R.id.price);
+        mCargoNameEt = findViewById(R.id.cargoName);
+        mQuantityEt = findViewById(R.id.quantity);
+        mVolumeEt = findViewById(R.id.volume);
+        mWeightEt = findViewById(R.id.weight);
+        mRemarkEt = findViewById(R.id.remark);
+        mCargoType = findViewById(R.id.cargoType);
+        mPickTime = findViewById(R.id.pickTime);
+        mLastArriveTime = findViewById(R.id.lastArriveTime);
+        mPrice = findViewById(R.id.price);
         mOkBtn = findViewById(R.id.ok);
     }
 

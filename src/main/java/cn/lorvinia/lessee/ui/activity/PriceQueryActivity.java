@@ -143,16 +143,16 @@ public class PriceQueryActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_price_query);
         mNetError = findViewById(R.id.net_error);
         findViewById(R.id.search_btn).setVisibility(View.GONE);
-        this.mBigTitle = (TextView) findViewById(R.id.title_txt);
+        this.mBigTitle = findViewById(R.id.title_txt);
         this.mPickLay = findViewById(R.id.pick_addr_lay);
         this.mSendLay = findViewById(R.id.send_addr_lay);
-        this.mPickDistrict = (TextView) findViewById(R.id.pick_district);
-        this.mPickAddr = (TextView) findViewById(R.id.pick_addr);
-        this.mSendDistrict = (TextView) findViewById(R.id.send_district);
-        this.mSendAddr = (TextView) findViewById(R.id.send_addr);
-        this.mPrice = (TextView) findViewById(R.id.price);
-        this.mVolumeEt = (EditText) findViewById(R.id.volume);
-        this.mWeightEt = (EditText) findViewById(R.id.weight);
+        this.mPickDistrict = findViewById(R.id.pick_district);
+        this.mPickAddr = findViewById(R.id.pick_addr);
+        this.mSendDistrict = findViewById(R.id.send_district);
+        this.mSendAddr = findViewById(R.id.send_addr);
+        this.mPrice = findViewById(R.id.price);
+        this.mVolumeEt = findViewById(R.id.volume);
+        this.mWeightEt = findViewById(R.id.weight);
         this.mPriceLay = findViewById(R.id.price_lay);
     }
 

@@ -160,21 +160,21 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         setContentView(R.layout.activity_supply_register);
-        mParkNameTv = (TextView) findViewById(R.id.park_name);
-        mCustomerTv = (TextView) findViewById(R.id.customer);
-        mEnterReasonTv = (TextView) findViewById(R.id.enter_reason);
-        mRemarkEdit = (EditText) findViewById(R.id.remark);
-        mProvinceTv = (TextView) findViewById(R.id.province);
-        mPlateEdit = (EditText) findViewById(R.id.plate);
-        mVehicleCategoryTv = (TextView) findViewById(R.id.vehicle_category);
-        mPhoneEdit = (EditText) findViewById(R.id.phone);
-        mNameEdit = (EditText) findViewById(R.id.name);
+        mParkNameTv = findViewById(R.id.park_name);
+        mCustomerTv = findViewById(R.id.customer);
+        mEnterReasonTv = findViewById(R.id.enter_reason);
+        mRemarkEdit = findViewById(R.id.remark);
+        mProvinceTv = findViewById(R.id.province);
+        mPlateEdit = findViewById(R.id.plate);
+        mVehicleCategoryTv = findViewById(R.id.vehicle_category);
+        mPhoneEdit = findViewById(R.id.phone);
+        mNameEdit = findViewById(R.id.name);
         mProvinceBtn = findViewById(R.id.btn_province);
         mCanOutBtn = findViewById(R.id.can_out);
         mBanOutBtn = findViewById(R.id.ban_out);
-        mCarrierLL = (LinearLayout)findViewById(R.id.ll_carrier);
-        mCarrierTV = (TextView)findViewById(R.id.et_carrier);
-        mNameMustTV = (TextView)findViewById(R.id.tv_name_must);
+        mCarrierLL = findViewById(R.id.ll_carrier);
+        mCarrierTV = findViewById(R.id.et_carrier);
+        mNameMustTV = findViewById(R.id.tv_name_must);
     }
 
     @Override
