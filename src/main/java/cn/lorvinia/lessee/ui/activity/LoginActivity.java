@@ -171,25 +171,25 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
 
     private void initView() {
         mMainLay = findViewById(R.id.main_layout);
-        mLoginBtn = (Button) findViewById(R.id.login_bt);
-        mUserNameEditText = (EditText) findViewById(R.id.user_name);
+        mLoginBtn = findViewById(R.id.login_bt);
+        mUserNameEditText = findViewById(R.id.user_name);
         InputFilter[] filter1 = { new InputFilter.LengthFilter(MAX_USER_NAME_SIZE) };
         mUserNameEditText.setFilters(filter1);
-        mUserPasswordEditText = (EditText) findViewById(R.id.user_pwd);
+        mUserPasswordEditText = findViewById(R.id.user_pwd);
         InputFilter[] filter2 = { new InputFilter.LengthFilter(MAX_PWD_SIZE) };
         mUserPasswordEditText.setFilters(filter2);
 
         mNameDelete = findViewById(R.id.name_delete);
         mPwDelete = findViewById(R.id.pwd_delete);
-        mPwShow = (ImageView) findViewById(R.id.pwd_show);
-        mPwLay = (LinearLayout) findViewById(R.id.pwd_lay);
-        mAutoLogin = (CheckBox) findViewById(R.id.auto_login);
-        mHello = (TextView) findViewById(R.id.hello);
-        tvForgetPwd = (TextView) findViewById(R.id.forget_pwd);
+        mPwShow = findViewById(R.id.pwd_show);
+        mPwLay = findViewById(R.id.pwd_lay);
+        mAutoLogin = findViewById(R.id.auto_login);
+        mHello = findViewById(R.id.hello);
+        tvForgetPwd = findViewById(R.id.forget_pwd);
         mUserDivide = findViewById(R.id.user_divide);
         mPwdDivide = findViewById(R.id.pwd_divide);
-        tvUserAgreement = (TextView) findViewById(R.id.tv_user_agreement);
-        tvPrivacy = (TextView) findViewById(R.id.tv_privacy);
+        tvUserAgreement = findViewById(R.id.tv_user_agreement);
+        tvPrivacy = findViewById(R.id.tv_privacy);
     }
 
     private void setListener() {

@@ -278,7 +278,7 @@ public class OutAuthorizeActivity extends AppCompatActivity implements View.OnCl
             mCardlist.add(mGridData.get(i).getCardName());
         }
         mPopGridAdapter = new PopGridAdapter(getBaseContext(), R.layout.popwindow_btn, mCardlist);
-        mPopGridView = (GridView) popContentView.findViewById(R.id.grid);
+        mPopGridView = popContentView.findViewById(R.id.grid);
         mPopGridView.setAdapter(mPopGridAdapter);
 
         mPopGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -602,7 +602,7 @@ public class OutAuthorizeActivity extends AppCompatActivity implements View.OnCl
                 // a page change never brings back go-top.
                 if (mIvRefresh.getVisibility() == View.GONE) {
                     boolean needGoTop = false;
-                    BaseFragment baseFragment = (BaseFragment) mFragments.get(i);
+                    BaseFragment baseFragment = mFragments.get(i);
                     if (baseFragment instanceof UrgeFragment) {
                         needGoTop = ((UrgeFragment) baseFragment).isShowGoTop();
                     } else if (baseFragment instanceof DoneFragment) {

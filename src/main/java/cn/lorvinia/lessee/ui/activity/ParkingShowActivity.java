@@ -88,21 +88,21 @@ public class ParkingShowActivity extends BaseActivity implements View.OnClickLis
         // viewPager and nesScrollEmpty being found here.
         super.setContentView(R.layout.activity_parking_show, true);
         findViewById(R.id.titleBackBtn).setOnClickListener(this);
-        tvQueuingNumber = (TextView) findViewById(R.id.tv_queuing_number);
-        tvPlateNumber = (TextView) findViewById(R.id.tv_plate_number);
-        tvCardName = (TextView) findViewById(R.id.tv_card_name);
-        llAppointmentTime = (LinearLayout) findViewById(R.id.ll_appointment_time);
-        tvAppointment = (TextView) findViewById(R.id.tv_appointment_time);
-        llCarrier = (LinearLayout) findViewById(R.id.ll_carrier);
-        tvCarrierName = (TextView) findViewById(R.id.tv_carrier_name);
-        llVehicleLenght = (LinearLayout) findViewById(R.id.ll_vehicle_length);
-        tvVehicleLenght = (TextView) findViewById(R.id.tv_vehicle_length);
-        llRemark = (LinearLayout) findViewById(R.id.ll_remark);
-        tvRemark = (TextView) findViewById(R.id.tv_remark);
-        llChooseBottom = (LinearLayout) findViewById(R.id.ll_choose);
-        tvParkingNumber = (TextView) findViewById(R.id.tv_parking_number);
-        tvVehicleCategory = (TextView) findViewById(R.id.tv_vehicle_category);
-        tvAreaName = (TextView) findViewById(R.id.tv_area_name);
+        tvQueuingNumber = findViewById(R.id.tv_queuing_number);
+        tvPlateNumber = findViewById(R.id.tv_plate_number);
+        tvCardName = findViewById(R.id.tv_card_name);
+        llAppointmentTime = findViewById(R.id.ll_appointment_time);
+        tvAppointment = findViewById(R.id.tv_appointment_time);
+        llCarrier = findViewById(R.id.ll_carrier);
+        tvCarrierName = findViewById(R.id.tv_carrier_name);
+        llVehicleLenght = findViewById(R.id.ll_vehicle_length);
+        tvVehicleLenght = findViewById(R.id.tv_vehicle_length);
+        llRemark = findViewById(R.id.ll_remark);
+        tvRemark = findViewById(R.id.tv_remark);
+        llChooseBottom = findViewById(R.id.ll_choose);
+        tvParkingNumber = findViewById(R.id.tv_parking_number);
+        tvVehicleCategory = findViewById(R.id.tv_vehicle_category);
+        tvAreaName = findViewById(R.id.tv_area_name);
         appBarLayout = findViewById(R.id.app_bar_layout);
         nesScrollEmpty = findViewById(R.id.nes_scroll_empty);
         // Stops the empty-state scroll view from passing nested scroll events to its parent, so
@@ -110,7 +110,7 @@ public class ParkingShowActivity extends BaseActivity implements View.OnClickLis
         nesScrollEmpty.setNestedScrollingEnabled(false);
         viewPager = findViewById(R.id.view_pager);
         llHeader = findViewById(R.id.ll_header);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_left);
+        radioGroup = findViewById(R.id.rg_left);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -354,7 +354,7 @@ public class StationWaitCarsActivity extends BaseActivity implements View.OnClic
             mdatas.add(mAccessCardList.get(i).getCardName());
         }
         mPopGridAdapter = new PopGridAdapter(getBaseContext(), R.layout.item_passavant, mdatas);
-        GridView grid0 = (GridView) root.findViewById(R.id.grid0);
+        GridView grid0 = root.findViewById(R.id.grid0);
         grid0.setAdapter(mPopGridAdapter);
         grid0.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
