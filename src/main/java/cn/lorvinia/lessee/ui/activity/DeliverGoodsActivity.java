@@ -232,10 +232,9 @@ public class DeliverGoodsActivity extends BaseActivity
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (mDayItemData == null || mHourItemData == null || mMinItemData == null) return;
-                TextView textView = mPickTime;
                 // Produces "<day> HH:mm:00", e.g. a day entry with hour "09" and minute "05" gives
                 // "<day> 09:05:00". Seconds are always 00.
-                textView.setText(mDayItemData.txt + " " + mHourItemData.txt + ":" + mMinItemData.txt + ":00");
+                mPickTime.setText(mDayItemData.txt + " " + mHourItemData.txt + ":" + mMinItemData.txt + ":00");
             }
         });
     }
@@ -252,8 +251,7 @@ public class DeliverGoodsActivity extends BaseActivity
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (mDayItemData == null || mHourItemData == null || mMinItemData == null) return;
-                TextView textView = mLastArriveTime;
-                textView.setText(mDayItemData.txt + " " + mHourItemData.txt + ":" + mMinItemData.txt + ":00");
+                mLastArriveTime.setText(mDayItemData.txt + " " + mHourItemData.txt + ":" + mMinItemData.txt + ":00");
             }
         });
     }

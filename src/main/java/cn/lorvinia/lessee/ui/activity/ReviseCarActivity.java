@@ -181,8 +181,7 @@ public class ReviseCarActivity extends BaseActivity implements
                                     // Fills each vehicle's display name from the user's
                                     // access-card names before the adapter sees the list.
                                     for (VehicleInfo vehicle : result.list) {
-                                        String accessCardDescName = mUser.getAccessCardDescName(vehicle.passavantId);
-                                        vehicle.passavantName = accessCardDescName;
+                                        vehicle.passavantName = mUser.getAccessCardDescName(vehicle.passavantId);
                                     }
                                 }
                                 // Page 1 replaces the adapter data and later pages append.

@@ -82,8 +82,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     //判断是否开启了通知权限
     private boolean isNotificationEnabled() {
         NotificationManagerCompat notification = NotificationManagerCompat.from(mContext);
-        boolean isEnabled = notification.areNotificationsEnabled();
-        return isEnabled;
+        return notification.areNotificationsEnabled();
     }
 
     //弹框提示开启通知权限
