@@ -175,6 +175,6 @@ public class CargoListActivity extends BaseActivity implements AdapterView.OnIte
             public void run() {
                 mListView.onRefreshComplete();
             }
-        }, 1000);
+        }, REFRESH_TIME_DELAY);
     }
 }

@@ -192,6 +192,6 @@ public class CarrierSearchActivity extends BaseActivity {
             public void run() {
                 mListView.onRefreshComplete();
             }
-        }, 1000);
+        }, REFRESH_TIME_DELAY);
     }
 }

@@ -545,6 +545,6 @@ public class CreateAddressActivity extends BaseActivity implements
             public void run() {
                 CreateAddressActivity.this.mListView.onRefreshComplete();
             }
-        }, 1000L);
+        }, REFRESH_TIME_DELAY);
     }
 }

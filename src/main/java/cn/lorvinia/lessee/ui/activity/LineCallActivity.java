@@ -642,7 +642,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
             public void run() {
                 mListView.onRefreshComplete();
             }
-        }, 1000);
+        }, REFRESH_TIME_DELAY);
     }
 
     /**

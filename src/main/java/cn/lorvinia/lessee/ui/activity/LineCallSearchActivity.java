@@ -198,6 +198,6 @@ public class LineCallSearchActivity extends BaseActivity {
             public void run() {
                 mListView.onRefreshComplete();
             }
-        }, 1000);
+        }, REFRESH_TIME_DELAY);
     }
 }

@@ -126,7 +126,7 @@ public class OrderInfoActivity extends BaseActivity {
             public void run() {
                 listView.onRefreshComplete();
             }
-        }, 1000);
+        }, REFRESH_TIME_DELAY);
     }
 
 }

@@ -415,6 +415,6 @@ public class SetAddressActivity extends BaseActivity implements View.OnClickList
             public void run() {
                 mListView.onRefreshComplete();
             }
-        }, 1000);
+        }, REFRESH_TIME_DELAY);
     }
 }
