@@ -104,7 +104,7 @@ public class DeliverGoodsActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) return;//only parse Activity.RESULT_OK
+        if (resultCode != RESULT_OK) return;//only parse Activity.RESULT_OK
         switch (requestCode) {
             case ADDR_LIST_PICK:
             case CREATE_ADDR_PICK:

@@ -23,8 +23,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 // ACTION_DIAL only prefills the number, so no call permission is needed.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ForgetPwdActivity.this.getString(R.string.official_tel)));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ForgetPwdActivity.this.startActivity(intent);
             }
         });

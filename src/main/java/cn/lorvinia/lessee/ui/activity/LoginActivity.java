@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -436,8 +437,8 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
     }
 
     private void pwShowClick() {
-        if (this.mUserPasswordEditText.getInputType() != 144) {
-            mUserPasswordEditText.setInputType(144);
+        if (this.mUserPasswordEditText.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            mUserPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mPwShow.setImageResource(R.mipmap.icons_enter_showpassword);
         } else {
             mUserPasswordEditText.setInputType(129);
