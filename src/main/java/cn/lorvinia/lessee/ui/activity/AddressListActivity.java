@@ -92,7 +92,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
         intent.setClass(AddressListActivity.this, CreateAddressActivity.class);
         // Opens CreateAddressActivity with the same "addr" extra used for the picker result, plus
         // "data" set to 12.
-        intent.putExtra("data", 12);
+        intent.putExtra("data", CreateAddressActivity.TYPE_EDIT);
         startActivity(intent);
     }
 

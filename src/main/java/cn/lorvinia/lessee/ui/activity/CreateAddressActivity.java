@@ -46,8 +46,7 @@ import java.util.List;
 public class CreateAddressActivity extends BaseActivity implements
         Inputtips.InputtipsListener, View.OnClickListener, AdapterView.OnItemClickListener {
     /**
-     * SEARCH_* values overlap TYPE_* values (11 and 12), so the two sets must not be mixed. The
-     * literals 11 and 13 used elsewhere in this class mean TYPE_CREATE and SEARCH_AREA.
+     * SEARCH_* values overlap TYPE_* values (11 and 12), so the two sets must not be mixed.
      */
     private static final int SEARCH_AREA = 13;
     private static final int SEARCH_CITY = 12;
@@ -95,7 +94,7 @@ public class CreateAddressActivity extends BaseActivity implements
     private PickerView.OnSelectListener mCitySelect = new PickerView.OnSelectListener() {
         public void onSelect(PickerDialog.ItemData itemData) {
             CreateAddressActivity.this.mCityItemData = itemData;
-            CreateAddressActivity.this.getDistrict(itemData.id, 13);
+            CreateAddressActivity.this.getDistrict(itemData.id, SEARCH_AREA);
         }
     };
     private PickerView.OnSelectListener mAreaSelect = new PickerView.OnSelectListener() {
@@ -354,9 +353,9 @@ public class CreateAddressActivity extends BaseActivity implements
 
     protected void initData() {
         // A missing "data" extra means create (11). saveClick treats any other value as edit.
-        mType = getIntent().getIntExtra("data", 11);
+        mType = getIntent().getIntExtra("data", TYPE_CREATE);
 
-        if (mType == 11)
+        if (mType == TYPE_CREATE)
             mTitleBar.setCenterTextVText(R.string.create_addr);
         else {
             mTitleBar.setCenterTextVText(R.string.addr_list);
@@ -496,7 +495,7 @@ public class CreateAddressActivity extends BaseActivity implements
 
     private void saveClick() {
         if (checkData())
-            if (mType == 11)
+            if (mType == TYPE_CREATE)
                 createAddr();
             else
                 editAddr();

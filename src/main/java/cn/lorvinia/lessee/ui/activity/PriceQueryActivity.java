@@ -185,14 +185,14 @@ public class PriceQueryActivity extends BaseActivity implements View.OnClickList
         Intent intent = new Intent(this, SetAddressActivity.class);
         // The same code goes out as the "data" extra and as the request code. The "addr" extra is
         // the current selection and stays null until one has been returned.
-        intent.putExtra("data", 1);
+        intent.putExtra("data", SetAddressActivity.TYPE_PICK);
         intent.putExtra("addr", this.mPickExtAddr);
         startActivityForResult(intent, 1);
     }
 
     private void sendClick() {
         Intent intent = new Intent(this, SetAddressActivity.class);
-        intent.putExtra("data", 2);
+        intent.putExtra("data", SetAddressActivity.TYPE_SEND);
         intent.putExtra("addr", this.mSendExtAddr);
         startActivityForResult(intent, 2);
     }
