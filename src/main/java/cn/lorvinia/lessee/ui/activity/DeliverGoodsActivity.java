@@ -169,7 +169,7 @@ public class DeliverGoodsActivity extends BaseActivity
     private void pickClick() {
         Intent intent = new Intent(this, CreateAddressActivity.class);
         if (mPickAddr.getText().length() != 0) {
-            intent.putExtra("data", ADDR_LIST_SEND);
+            intent.putExtra("data", CreateAddressActivity.TYPE_EDIT);
             intent.putExtra("addr", mPickExtAddr);
         }
         startActivityForResult(intent, CREATE_ADDR_PICK);
@@ -178,7 +178,7 @@ public class DeliverGoodsActivity extends BaseActivity
     private void sendClick() {
         Intent intent = new Intent(this, CreateAddressActivity.class);
         if (mSendAddr.getText().length() != 0) {
-            intent.putExtra("data", ADDR_LIST_SEND);
+            intent.putExtra("data", CreateAddressActivity.TYPE_EDIT);
             intent.putExtra("addr", mSendExtAddr);
         }
         startActivityForResult(intent, CREATE_ADDR_SEND);
