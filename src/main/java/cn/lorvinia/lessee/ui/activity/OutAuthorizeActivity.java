@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.NetReceiver;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.config.Constants;
 import cn.lorvinia.lessee.event.ClearTimerEnv;
 import cn.lorvinia.lessee.event.EventChangeEve;
 import cn.lorvinia.lessee.event.GoTopEve;
@@ -540,13 +541,13 @@ public class OutAuthorizeActivity extends AppCompatActivity implements View.OnCl
      * must follow the tab and fragment order in initTab and initFragment.
      */
     private int getOutType() {
-        int outType = 1;
+        int outType = Constants.OUT_TYPE_URGE;
         if (mViewPager.getCurrentItem() == 0) {
-            outType = 1;
+            outType = Constants.OUT_TYPE_URGE;
         } else if (mViewPager.getCurrentItem() == 1) {
-            outType = 2;
+            outType = Constants.OUT_TYPE_PENDING;
         } else if (mViewPager.getCurrentItem() == 2) {
-            outType = 3;
+            outType = Constants.OUT_TYPE_DONE;
         }
         return outType;
     }
@@ -568,11 +569,11 @@ public class OutAuthorizeActivity extends AppCompatActivity implements View.OnCl
 
     private void initFragment() {
         if (urgeFragment == null) {
-            urgeFragment = UrgeFragment.newInstance(1);
+            urgeFragment = UrgeFragment.newInstance(Constants.OUT_TYPE_URGE);
         }
 
         if (pendingFragment == null) {
-            pendingFragment = UrgeFragment.newInstance(2);
+            pendingFragment = UrgeFragment.newInstance(Constants.OUT_TYPE_PENDING);
         }
 
         if (doneFragment == null) {

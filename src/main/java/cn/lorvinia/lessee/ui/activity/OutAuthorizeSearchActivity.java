@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.config.Constants;
 import cn.lorvinia.lessee.event.BanOutEve;
 import cn.lorvinia.lessee.event.CallEve;
 import cn.lorvinia.lessee.event.CanOutEve;
@@ -328,11 +329,11 @@ public class OutAuthorizeSearchActivity extends BaseActivity {
         // dropped from the list.
         for (ResAuthorize item : data.getList()) {
             int out_status = item.getOutStatus();
-            if (out_status == 1) {
+            if (out_status == Constants.OUT_TYPE_URGE) {
                 urgeList.add(genUrgeBean(item));
-            } else if (out_status == 2) {
+            } else if (out_status == Constants.OUT_TYPE_PENDING) {
                 underwayList.add(genUrgeBean(item));
-            } else if (out_status == 3) {
+            } else if (out_status == Constants.OUT_TYPE_DONE) {
                 doneList.add(genDoneBean(item));
             }
         }
