@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.config.Constants;
 import cn.lorvinia.lessee.event.CarrierEve;
 import cn.lorvinia.lessee.event.LocationEve;
 import cn.lorvinia.lessee.net.ApiManager;
@@ -504,9 +505,9 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
             public void onClick(DialogInterface dialog, int which) {
                 if(mIsAgree) {
                     if (canOut) {
-                        register(getReqSupplyReister(1));
+                        register(getReqSupplyReister(Constants.OUT_允许出园));
                     } else {
-                        register(getReqSupplyReister(2));
+                        register(getReqSupplyReister(Constants.OUT_禁止出园));
                     }
                 }
             }
