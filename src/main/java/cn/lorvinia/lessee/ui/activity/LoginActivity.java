@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.config.Constants;
 import cn.lorvinia.lessee.database.UserTable;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
@@ -351,7 +352,7 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
     }
 
     private void resolveUserData(final ResUser data) {
-        if ((data.getBusinessType() & 0x40) == 0x40 || (data.getBusinessType() & 0x80) == 0x80) {
+        if ((data.getBusinessType() & Constants.USER_TYPE_园区物业公司) == Constants.USER_TYPE_园区物业公司 || (data.getBusinessType() & Constants.USER_TYPE_园区租户) == Constants.USER_TYPE_园区租户) {
             data.setPassword(mUserPassword);
             LApp.getInstance().setUser(data);
             //统计--登录
