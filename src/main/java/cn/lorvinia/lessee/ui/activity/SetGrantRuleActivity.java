@@ -14,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.constant.CallModel;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
 import cn.lorvinia.lessee.net.data.GrantRule;
@@ -153,13 +154,13 @@ public class SetGrantRuleActivity extends BaseActivity implements View.OnClickLi
             // Call model 3 is the smart platform mode. It turns voice off because the voice item
             // is hidden for any model other than 1.
             case R.id.item_smart_call_in_platform:
-                setRuleModelToView(3);
+                setRuleModelToView(CallModel.SMART_CALL_IN_PLATFORM);
                 closeVoice();
-                setGrantRule(3);
+                setGrantRule(CallModel.SMART_CALL_IN_PLATFORM);
                 break;
             case R.id.item_call_in_artificial:
-                setRuleModelToView(1);
-                setGrantRule(1);
+                setRuleModelToView(CallModel.CALL_IN_ARTIFICIAL);
+                setGrantRule(CallModel.CALL_IN_ARTIFICIAL);
                 break;
         }
     }
@@ -187,9 +188,9 @@ public class SetGrantRuleActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setRuleModelToView(int callModel) {
-        mCallInPlatformCB.setChecked(callModel == 3);
-        mCallInArtificialCB.setChecked(callModel == 1);
-        mItemVoiceView.setVisibility(callModel == 1 ? View.VISIBLE : View.GONE);
+        mCallInPlatformCB.setChecked(callModel == CallModel.SMART_CALL_IN_PLATFORM);
+        mCallInArtificialCB.setChecked(callModel == CallModel.CALL_IN_ARTIFICIAL);
+        mItemVoiceView.setVisibility(callModel == CallModel.CALL_IN_ARTIFICIAL ? View.VISIBLE : View.GONE);
         // The switch shows the setting stored for this rule. The change is not pressed, so
         // onCheckedChanged ignores it.
         mVoiceSwitch.setChecked(CallModelManager.isVoiceOpen(mGrantRule));
