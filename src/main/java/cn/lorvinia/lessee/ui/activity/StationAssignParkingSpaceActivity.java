@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import cn.lorvinia.common.util.TimeUtil;
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.constant.FunctionType;
 import cn.lorvinia.lessee.databinding.ActivityStationAssignParkingSpaceBinding;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
@@ -166,7 +167,7 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
             }
 
             //临停区不获取车位详情
-            if (mCheckedParkingSpace.functionType != 7) {
+            if (mCheckedParkingSpace.functionType != FunctionType.TEMP_PARKING) {
                 if (selectedIndex == 2 || selectedIndex == 3) {
                     //占用车位或者已预约车位，要获取车位详细信息
                     getParkingSpaceDetail(parkingSpace);
@@ -185,7 +186,7 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
         if (parkingSpace != null) {
             // A functionType of 7 shows the area panel with its name and maximum count, and hides
             // the single-space panel.
-            if (parkingSpace.functionType == 7) {
+            if (parkingSpace.functionType == FunctionType.TEMP_PARKING) {
                 viewBinding.parkingSpaceDetail.getRoot().setVisibility(View.GONE);
                 viewBinding.tempParkingAreaDetail.getRoot().setVisibility(View.VISIBLE);
                 viewBinding.tempParkingAreaDetail.tvAreaName.setText(parkingSpace.functionAreaName);
@@ -194,7 +195,7 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
                 viewBinding.parkingSpaceDetail.getRoot().setVisibility(View.VISIBLE);
                 viewBinding.tempParkingAreaDetail.getRoot().setVisibility(View.GONE);
 
-                viewBinding.parkingSpaceDetail.tvParkingSpaceNum.setText(parkingSpace.functionType == 7 ? parkingSpace.sonareaName : parkingSpace.sonareaNo);
+                viewBinding.parkingSpaceDetail.tvParkingSpaceNum.setText(parkingSpace.functionType == FunctionType.TEMP_PARKING ? parkingSpace.sonareaName : parkingSpace.sonareaNo);
                 viewBinding.parkingSpaceDetail.tvParkingSpaceType.setText(parkingSpace.getPropertyPure());
                 viewBinding.parkingSpaceDetail.tvLoadUnloadType.setText(parkingSpace.getLoadUnloadStr());
                 viewBinding.parkingSpaceDetail.tvParkingSpaceSize.setText(parkingSpace.getParkingSpaceSize());

@@ -11,6 +11,7 @@ import cn.lorvinia.common.util.TimeUtil;
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.AuthorityResourceCode;
+import cn.lorvinia.lessee.constant.FunctionType;
 import cn.lorvinia.lessee.databinding.ActivityStationScheduleBinding;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
@@ -108,7 +109,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
             case R.id.item_car_info:
                 // The car list opens only for a checked temp area (functionType 7).
                 if (mCheckedParkingSpace != null
-                        && mCheckedParkingSpace.functionType == 7) {
+                        && mCheckedParkingSpace.functionType == FunctionType.TEMP_PARKING) {
                     Intent intent = new Intent(mContext, TempParkingCarListActivity.class);
                     intent.putExtra("functionAreaCode", mCheckedParkingSpace.functionAreaCode);
                     startActivity(intent);
@@ -237,7 +238,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
 
         boolean isTempArea, isEnable;
         isTempArea = mCheckedParkingSpace != null
-                && mCheckedParkingSpace.functionType == 7;
+                && mCheckedParkingSpace.functionType == FunctionType.TEMP_PARKING;
         // Buttons are enabled only when the checked space belongs to the tab now shown. Switching
         // to another tab leaves that tab's buttons visible but disabled.
         isEnable = focusTabIndex == mCheckedBelongTabIndex && mCheckedParkingSpace != null;
@@ -252,7 +253,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
         // Buttons are enabled for the tab the space belongs to. The temp area (functionType 7)
         // loads its car list, and other spaces fetch live detail only on tabs 2 and 3.
         if (checkedParkingSpace != null) {
-            if (checkedParkingSpace.functionType == 7) {
+            if (checkedParkingSpace.functionType == FunctionType.TEMP_PARKING) {
                 setBottomBtnEnable(true, belongTabIndex, true);
                 getTempParkingCarDetail(checkedParkingSpace);
             } else {
@@ -344,7 +345,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
 
     private void showParkingSpaceDetail(ParkingSpace parkingSpace) {
         if (parkingSpace != null) {
-            if (parkingSpace.functionType == 7) {
+            if (parkingSpace.functionType == FunctionType.TEMP_PARKING) {
                 viewBinding.scheduleInfo.setVisibility(View.GONE);
                 viewBinding.parkingSpaceDetail.getRoot().setVisibility(View.GONE);
                 viewBinding.tempParkingAreaDetail.getRoot().setVisibility(View.VISIBLE);
@@ -357,7 +358,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
                 viewBinding.tempParkingAreaDetail.getRoot().setVisibility(View.GONE);
                 viewBinding.parkingSpaceDetail.getRoot().setVisibility(View.VISIBLE);
                 viewBinding.parkingSpaceDetail.tvParkingSpaceNum.setText(
-                        parkingSpace.functionType == 7 ? parkingSpace.sonareaName : parkingSpace.sonareaNo);
+                        parkingSpace.functionType == FunctionType.TEMP_PARKING ? parkingSpace.sonareaName : parkingSpace.sonareaNo);
                 viewBinding.parkingSpaceDetail.labelCarNum.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
                 viewBinding.parkingSpaceDetail.tvCarNum.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
                 viewBinding.parkingSpaceDetail.tvCarNum.setText(parkingSpace.vehicleNo);

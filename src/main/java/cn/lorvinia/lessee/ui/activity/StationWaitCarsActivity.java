@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.AuthorityResourceCode;
+import cn.lorvinia.lessee.constant.FunctionType;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
 import cn.lorvinia.lessee.net.data.AccCardItem;
@@ -211,9 +212,9 @@ public class StationWaitCarsActivity extends BaseActivity implements View.OnClic
         mParkingSpaceDetailView.setVisibility(View.VISIBLE);
         // functionType 7 shows the area name and a remaining-capacity count; any other type shows
         // the space number and its length.
-        mParkingSpaceNumTV.setText(ps.functionType == 7 ? ps.sonareaName : ps.sonareaNo);
+        mParkingSpaceNumTV.setText(ps.functionType == FunctionType.TEMP_PARKING ? ps.sonareaName : ps.sonareaNo);
         mParkingSpaceTypeTV.setText(ps.getPropertyPure());
-        if (ps.functionType == 7) {
+        if (ps.functionType == FunctionType.TEMP_PARKING) {
             mLabelParkingSpaceSizeTV.setText("剩余停车数：");
             // Remaining count is max minus occupied, e.g. 10 - 3 shows 7.
             mParkingSpaceSizeTV.setText(String.valueOf(ps.maxParkingNum - ps.occupyCount));
