@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
+import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
 import cn.lorvinia.lessee.net.data.ParkingSpace;
@@ -225,8 +226,8 @@ public class AssignParkingSpaceActivity extends BaseActivity implements View.OnC
             mParkingSpaceSizeTV.setText(parkingSpace.getParkingSpaceSize());
 
             // An occupy value of 1 is shown as free, and the car number row is hidden for it.
-            mLabelCarNumTV.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
-            mCarNumTV.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
+            mLabelCarNumTV.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
+            mCarNumTV.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
             mCarNumTV.setText(parkingSpace.vehicleNo);
 
             // The views are reset on every call because the same detail panel is reused for each
@@ -235,18 +236,18 @@ public class AssignParkingSpaceActivity extends BaseActivity implements View.OnC
             mExceptionTV.setVisibility(View.GONE);
             mLoadUnloadProgressBar.setVisibility(View.GONE);
             mProgressStatusTV.setTextColor(getResources().getColor(R.color.green_15ae44));
-            if (parkingSpace.occupy == 1) {
+            if (parkingSpace.occupy == ParkingSpaceOccupyType.FREE) {
                 mProgressStatusTV.setText(R.string.free);
-            } else if (parkingSpace.occupy == 2) {
+            } else if (parkingSpace.occupy == ParkingSpaceOccupyType.ALLOCATED) {
                 mProgressStatusTV.setText(R.string.reservation);
-            } else if (parkingSpace.occupy == 3) {
+            } else if (parkingSpace.occupy == ParkingSpaceOccupyType.OCCUPY) {
                 mLoadUnloadProgressBar.setVisibility(View.VISIBLE);
                 int progress = parkingSpace.getLoadUnloadProgress();
                 mLoadUnloadProgressBar.setProgress(progress);
                 // Shows the progress as a percentage, e.g. 40 becomes "40%". Occupy 4 shows the
                 // same progress plus the exception label.
                 mProgressStatusTV.setText(progress + "%");
-            } else if (parkingSpace.occupy == 4) {
+            } else if (parkingSpace.occupy == ParkingSpaceOccupyType.EXCEPTION) {
                 mExceptionTV.setVisibility(View.VISIBLE);
                 mLoadUnloadProgressBar.setVisibility(View.VISIBLE);
                 int progress = parkingSpace.getLoadUnloadProgress();

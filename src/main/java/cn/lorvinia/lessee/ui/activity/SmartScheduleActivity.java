@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.AuthorityResourceCode;
+import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
 import cn.lorvinia.lessee.net.data.ParkingSpace;
@@ -359,8 +360,8 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
             mParkingSpaceDetailView.setVisibility(View.VISIBLE);
             mParkingSpaceNumTV.setText(parkingSpace.sonareaNo);
             // The car number row is hidden for occupy 1 (free) and shown for all other states.
-            mLabelCarNumTV.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
-            mCarNumTV.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
+            mLabelCarNumTV.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
+            mCarNumTV.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
             mCarNumTV.setText(parkingSpace.vehicleNo);
             mParkingSpaceTypeTV.setText(parkingSpace.getPropertyStr());
             mLoadUnloadTypeTV.setText(parkingSpace.getLoadUnloadStr());
@@ -370,18 +371,18 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
             // The color is reset on every call because the same views are reused for each selected
             // space.
             mProgressStatusTV.setTextColor(getResources().getColor(R.color.green_15ae44));
-            if (parkingSpace.occupy == 1) {
+            if (parkingSpace.occupy == ParkingSpaceOccupyType.FREE) {
                 mProgressStatusTV.setText(R.string.free);
-            } else if (parkingSpace.occupy == 2) {
+            } else if (parkingSpace.occupy == ParkingSpaceOccupyType.ALLOCATED) {
                 mProgressStatusTV.setText(R.string.reservation);
-            } else if (parkingSpace.occupy == 3) {
+            } else if (parkingSpace.occupy == ParkingSpaceOccupyType.OCCUPY) {
                 // Occupy 3 and 4 both show load/unload progress, e.g. 45 is shown as "45%". Occupy
                 // 4 also shows the exception label.
                 mLoadUnloadProgressBar.setVisibility(View.VISIBLE);
                 int progress = parkingSpace.getLoadUnloadProgress();
                 mLoadUnloadProgressBar.setProgress(progress);
                 mProgressStatusTV.setText(progress + "%");
-            } else if (parkingSpace.occupy == 4) {
+            } else if (parkingSpace.occupy == ParkingSpaceOccupyType.EXCEPTION) {
                 mExceptionTV.setVisibility(View.VISIBLE);
                 mLoadUnloadProgressBar.setVisibility(View.VISIBLE);
                 int progress = parkingSpace.getLoadUnloadProgress();
@@ -391,7 +392,7 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
 
             // The move-car button appears only for occupy 3 and is enabled only while needMoveCar
             // is set.
-            mMoveCarBtn.setVisibility(parkingSpace.occupy == 3 ? View.VISIBLE : View.GONE);
+            mMoveCarBtn.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.OCCUPY ? View.VISIBLE : View.GONE);
             mMoveCarBtn.setEnabled(parkingSpace.needMoveCar);
         } else {
             mScheduleInfoView.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import cn.lorvinia.common.util.TimeUtil;
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.FunctionType;
+import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
 import cn.lorvinia.lessee.databinding.ActivityStationAssignParkingSpaceBinding;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
@@ -201,8 +202,8 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
                 viewBinding.parkingSpaceDetail.tvParkingSpaceSize.setText(parkingSpace.getParkingSpaceSize());
 
                 // occupy 1 is shown as free below, so no vehicle number is shown for it.
-                viewBinding.parkingSpaceDetail.labelCarNum.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
-                viewBinding.parkingSpaceDetail.tvCarNum.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
+                viewBinding.parkingSpaceDetail.labelCarNum.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
+                viewBinding.parkingSpaceDetail.tvCarNum.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
                 viewBinding.parkingSpaceDetail.tvCarNum.setText(parkingSpace.vehicleNo);
 
                 //异常信息
@@ -218,17 +219,17 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
                 // occupy 1 is free, 2 is reserved, 3 is loading or unloading with progress, and 4
                 // adds the exception line. Other values keep the exception text and progress bar
                 // hidden.
-                if (parkingSpace.occupy == 1) {
+                if (parkingSpace.occupy == ParkingSpaceOccupyType.FREE) {
                     viewBinding.parkingSpaceDetail.tvProgressStatus.setText(R.string.free);
-                } else if (parkingSpace.occupy == 2) {
+                } else if (parkingSpace.occupy == ParkingSpaceOccupyType.ALLOCATED) {
                     viewBinding.parkingSpaceDetail.tvProgressStatus.setText(R.string.reservation);
-                } else if (parkingSpace.occupy == 3) {
+                } else if (parkingSpace.occupy == ParkingSpaceOccupyType.OCCUPY) {
                     viewBinding.parkingSpaceDetail.pbLoadUnloadProgress.setVisibility(View.VISIBLE);
                     int progress = parkingSpace.getLoadUnloadProgress();
                     viewBinding.parkingSpaceDetail.pbLoadUnloadProgress.setProgress(progress);
                     // A progress of 40 shows the bar at 40 and the text "40%".
                     viewBinding.parkingSpaceDetail.tvProgressStatus.setText(progress + "%");
-                } else if (parkingSpace.occupy == 4) {
+                } else if (parkingSpace.occupy == ParkingSpaceOccupyType.EXCEPTION) {
                     viewBinding.parkingSpaceDetail.tvException.setVisibility(View.VISIBLE);
                     viewBinding.parkingSpaceDetail.pbLoadUnloadProgress.setVisibility(View.VISIBLE);
                     int progress = parkingSpace.getLoadUnloadProgress();

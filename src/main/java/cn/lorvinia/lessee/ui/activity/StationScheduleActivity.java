@@ -12,6 +12,7 @@ import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.AuthorityResourceCode;
 import cn.lorvinia.lessee.constant.FunctionType;
+import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
 import cn.lorvinia.lessee.databinding.ActivityStationScheduleBinding;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
@@ -359,8 +360,8 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
                 viewBinding.parkingSpaceDetail.getRoot().setVisibility(View.VISIBLE);
                 viewBinding.parkingSpaceDetail.tvParkingSpaceNum.setText(
                         parkingSpace.functionType == FunctionType.TEMP_PARKING ? parkingSpace.sonareaName : parkingSpace.sonareaNo);
-                viewBinding.parkingSpaceDetail.labelCarNum.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
-                viewBinding.parkingSpaceDetail.tvCarNum.setVisibility(parkingSpace.occupy == 1 ? View.GONE : View.VISIBLE);
+                viewBinding.parkingSpaceDetail.labelCarNum.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
+                viewBinding.parkingSpaceDetail.tvCarNum.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.FREE ? View.GONE : View.VISIBLE);
                 viewBinding.parkingSpaceDetail.tvCarNum.setText(parkingSpace.vehicleNo);
                 viewBinding.parkingSpaceDetail.tvParkingSpaceType.setText(parkingSpace.getPropertyPure());
                 viewBinding.parkingSpaceDetail.tvLoadUnloadType.setText(parkingSpace.getLoadUnloadStr());
@@ -369,16 +370,16 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
                 viewBinding.parkingSpaceDetail.pbLoadUnloadProgress.setVisibility(View.GONE);
                 viewBinding.parkingSpaceDetail.tvProgressStatus.setTextColor(getResources().getColor(R.color.green_15ae44));
                 // 1空闲 2预约 3、4显示装卸进度，4另显示异常标记
-                if (parkingSpace.occupy == 1) {
+                if (parkingSpace.occupy == ParkingSpaceOccupyType.FREE) {
                     viewBinding.parkingSpaceDetail.tvProgressStatus.setText(R.string.free);
-                } else if (parkingSpace.occupy == 2) {
+                } else if (parkingSpace.occupy == ParkingSpaceOccupyType.ALLOCATED) {
                     viewBinding.parkingSpaceDetail.tvProgressStatus.setText(R.string.reservation);
-                } else if (parkingSpace.occupy == 3) {
+                } else if (parkingSpace.occupy == ParkingSpaceOccupyType.OCCUPY) {
                     viewBinding.parkingSpaceDetail.pbLoadUnloadProgress.setVisibility(View.VISIBLE);
                     int progress = parkingSpace.getLoadUnloadProgress();
                     viewBinding.parkingSpaceDetail.pbLoadUnloadProgress.setProgress(progress);
                     viewBinding.parkingSpaceDetail.tvProgressStatus.setText(progress + "%");
-                } else if (parkingSpace.occupy == 4) {
+                } else if (parkingSpace.occupy == ParkingSpaceOccupyType.EXCEPTION) {
                     viewBinding.parkingSpaceDetail.tvException.setVisibility(View.VISIBLE);
                     viewBinding.parkingSpaceDetail.pbLoadUnloadProgress.setVisibility(View.VISIBLE);
                     int progress = parkingSpace.getLoadUnloadProgress();
@@ -387,7 +388,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
                 }
                 // Move-car is offered only while loading or unloading (occupy 3). It stays
                 // disabled until the server reports that the car must move.
-                viewBinding.parkingSpaceDetail.btnMoveCar.setVisibility(parkingSpace.occupy == 3 ? View.VISIBLE : View.GONE);
+                viewBinding.parkingSpaceDetail.btnMoveCar.setVisibility(parkingSpace.occupy == ParkingSpaceOccupyType.OCCUPY ? View.VISIBLE : View.GONE);
                 viewBinding.parkingSpaceDetail.btnMoveCar.setEnabled(parkingSpace.needMoveCar);
             }
         } else {
