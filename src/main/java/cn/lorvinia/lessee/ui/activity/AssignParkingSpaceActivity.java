@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
+import cn.lorvinia.lessee.constant.ParkingSpaceTabType;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
 import cn.lorvinia.lessee.net.data.ParkingSpace;
@@ -182,9 +183,9 @@ public class AssignParkingSpaceActivity extends BaseActivity implements View.OnC
         // checked. Tab 0 always enables it. Tab 2 enables it only when occupyCount is at most 1.
         // For other matching tabs the button keeps its state.
         if (currentSelectTabIndex == mCheckedBelongTabIndex && mCheckedParkingSpace != null) {
-            if (currentSelectTabIndex == 0) {
+            if (currentSelectTabIndex == ParkingSpaceTabType.TAB_FREE) {
                 mSendNotificationBtn.setEnabled(true);
-            } else if(currentSelectTabIndex == 2) {
+            } else if(currentSelectTabIndex == ParkingSpaceTabType.TAB_OCCUPY) {
                 mSendNotificationBtn.setEnabled(mCheckedParkingSpace.occupyCount > 1 ? false : true);
             }
         } else {
@@ -200,13 +201,13 @@ public class AssignParkingSpaceActivity extends BaseActivity implements View.OnC
         mCheckedBelongTabIndex = checkedBelongTabIndex;
         showParkingSpaceDetail(parkingSpace);
         if (parkingSpace != null) {
-            if (checkedBelongTabIndex == 0) {
+            if (checkedBelongTabIndex == ParkingSpaceTabType.TAB_FREE) {
                 mSendNotificationBtn.setEnabled(true);
-            } else if (checkedBelongTabIndex == 2) {
+            } else if (checkedBelongTabIndex == ParkingSpaceTabType.TAB_OCCUPY) {
                 mSendNotificationBtn.setEnabled(parkingSpace.occupyCount > 1 ? false : true);
             }
             // Only spaces from tabs 2 and 3 fetch a fresh detail from the server.
-            if (checkedBelongTabIndex == 2 || checkedBelongTabIndex == 3) {
+            if (checkedBelongTabIndex == ParkingSpaceTabType.TAB_OCCUPY || checkedBelongTabIndex == ParkingSpaceTabType.TAB_EXCEPTION) {
                 getParkingSpaceDetail(parkingSpace);
             }
         } else {

@@ -12,6 +12,7 @@ import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.AuthorityResourceCode;
 import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
+import cn.lorvinia.lessee.constant.ParkingSpaceTabType;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
 import cn.lorvinia.lessee.net.data.ParkingSpace;
@@ -259,23 +260,23 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
         mLockBtn.setVisibility(View.GONE);
 
         switch (tabIndex) {
-            case 0:
+            case ParkingSpaceTabType.TAB_FREE:
                 //空闲
                 if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.smartHomeFreePlatform_assign.name()))
                     mDistributeBtn.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case ParkingSpaceTabType.TAB_ALLOCATED:
                 //预约
                 mBottomBarView.setVisibility(View.GONE);
                 break;
-            case 2:
+            case ParkingSpaceTabType.TAB_OCCUPY:
                 //占用
                 if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.smartHomeOccupyPlatform_actions.name())) {
                     mMarkExceptionBtn.setVisibility(View.VISIBLE);
                     mDistributeBtn.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 3:
+            case ParkingSpaceTabType.TAB_EXCEPTION:
                 //异常
                 if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.smartHomeExceptionPlatform_actions.name())) {
                     mClearBtn.setVisibility(View.VISIBLE);
@@ -302,7 +303,7 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
         if (parkingSpace != null) {
             setBottomBtnEnable(true, belongTabIndex);
             // Detail is fetched only for items in tab 2 (occupied) and tab 3 (exception).
-            if (belongTabIndex == 2 || belongTabIndex == 3) {
+            if (belongTabIndex == ParkingSpaceTabType.TAB_OCCUPY || belongTabIndex == ParkingSpaceTabType.TAB_EXCEPTION) {
                 //占用或异常车位,获取车位详情
                 getParkingSpaceDetail(parkingSpace);
             }
@@ -325,14 +326,14 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
      */
     private void setBottomBtnEnable(boolean enable, int belongTabIndex) {
         switch (belongTabIndex) {
-            case 0:
+            case ParkingSpaceTabType.TAB_FREE:
                 //空闲
                 mDistributeBtn.setEnabled(enable);
                 break;
-            case 1:
+            case ParkingSpaceTabType.TAB_ALLOCATED:
                 //预约
                 break;
-            case 2:
+            case ParkingSpaceTabType.TAB_OCCUPY:
                 //占用
                 mMarkExceptionBtn.setEnabled(enable);
                 // An occupied space holding more than one car (occupyCount > 1) can have
@@ -340,7 +341,7 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
                 boolean isMultiCar = (mCheckedParkingSpace != null && mCheckedParkingSpace.occupyCount > 1);
                 mDistributeBtn.setEnabled(enable && !isMultiCar);
                 break;
-            case 3:
+            case ParkingSpaceTabType.TAB_EXCEPTION:
                 //异常
                 mClearBtn.setEnabled(enable);
                 mReviseBtn.setEnabled(enable);

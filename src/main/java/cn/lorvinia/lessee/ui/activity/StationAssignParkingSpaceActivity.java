@@ -13,6 +13,7 @@ import cn.lorvinia.lessee.LApp;
 import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.FunctionType;
 import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
+import cn.lorvinia.lessee.constant.ParkingSpaceTabType;
 import cn.lorvinia.lessee.databinding.ActivityStationAssignParkingSpaceBinding;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
@@ -134,9 +135,9 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
         // 0 always enables it. Tab 2 enables it only when occupyCount is at most 1, so occupyCount
         // 2 disables it. A matching tab 1 or 3 leaves the button as it was.
         if (currentIndex == mCheckedBelongTabIndex && mCheckedParkingSpace != null) {
-            if (currentIndex == 0) {
+            if (currentIndex == ParkingSpaceTabType.TAB_FREE) {
                 viewBinding.btnSendNotification.setEnabled(true);
-            } else if (currentIndex == 2) {
+            } else if (currentIndex == ParkingSpaceTabType.TAB_OCCUPY) {
                 //已占用车位
                 boolean disable = mCheckedParkingSpace.occupyCount > 1;    //是否禁用
                 viewBinding.btnSendNotification.setEnabled(!disable);
@@ -158,10 +159,10 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
         if (parkingSpace != null) {
             // Same enable rule as onTabChanged: tab 0 enables, and tab 2 enables only while
             // occupyCount is at most 1.
-            if (selectedIndex == 0) {
+            if (selectedIndex == ParkingSpaceTabType.TAB_FREE) {
                 //空车位
                 viewBinding.btnSendNotification.setEnabled(true);
-            } else if (selectedIndex == 2) {
+            } else if (selectedIndex == ParkingSpaceTabType.TAB_OCCUPY) {
                 //已占用车位
                 boolean disable = parkingSpace.occupyCount > 1;    //是否禁用
                 viewBinding.btnSendNotification.setEnabled(!disable);
@@ -169,7 +170,7 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
 
             //临停区不获取车位详情
             if (mCheckedParkingSpace.functionType != FunctionType.TEMP_PARKING) {
-                if (selectedIndex == 2 || selectedIndex == 3) {
+                if (selectedIndex == ParkingSpaceTabType.TAB_OCCUPY || selectedIndex == ParkingSpaceTabType.TAB_EXCEPTION) {
                     //占用车位或者已预约车位，要获取车位详细信息
                     getParkingSpaceDetail(parkingSpace);
                 }

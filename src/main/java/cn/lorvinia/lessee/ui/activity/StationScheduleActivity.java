@@ -13,6 +13,7 @@ import cn.lorvinia.lessee.R;
 import cn.lorvinia.lessee.constant.AuthorityResourceCode;
 import cn.lorvinia.lessee.constant.FunctionType;
 import cn.lorvinia.lessee.constant.ParkingSpaceOccupyType;
+import cn.lorvinia.lessee.constant.ParkingSpaceTabType;
 import cn.lorvinia.lessee.databinding.ActivityStationScheduleBinding;
 import cn.lorvinia.lessee.net.ApiManager;
 import cn.lorvinia.lessee.net.SimpleCallback;
@@ -214,21 +215,21 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
         viewBinding.btnRevise.setVisibility(View.GONE);
         viewBinding.btnLock.setVisibility(View.GONE);
         switch (focusTabIndex) {
-            case 0:
+            case ParkingSpaceTabType.TAB_FREE:
                 if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.stationHomeFreePlatform_assign.name())) {
                     viewBinding.btnDistribute.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 1:
+            case ParkingSpaceTabType.TAB_ALLOCATED:
                 viewBinding.btnOccupyConfirm.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case ParkingSpaceTabType.TAB_OCCUPY:
                 if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.stationHomeOccupyPlatform_actions.name())) {
                     viewBinding.btnMarkException.setVisibility(View.VISIBLE);
                     viewBinding.btnDistribute.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 3:
+            case ParkingSpaceTabType.TAB_EXCEPTION:
                 if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.stationHomeExceptionPlatform_actions.name())) {
                     viewBinding.btnClear.setVisibility(View.VISIBLE);
                     viewBinding.btnRevise.setVisibility(View.VISIBLE);
@@ -259,7 +260,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
                 getTempParkingCarDetail(checkedParkingSpace);
             } else {
                 setBottomBtnEnable(true, belongTabIndex, false);
-                if (belongTabIndex == 2 || belongTabIndex == 3) {
+                if (belongTabIndex == ParkingSpaceTabType.TAB_OCCUPY || belongTabIndex == ParkingSpaceTabType.TAB_EXCEPTION) {
                     getParkingSpaceDetail(checkedParkingSpace);
                 }
             }
@@ -284,22 +285,22 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
     private void setBottomBtnEnable(boolean enable, int index, boolean isTempArea) {
         // An index outside 0 to 3, such as the initial -1, changes no button.
         switch (index) {
-            case 0:
+            case ParkingSpaceTabType.TAB_FREE:
                 // 空闲区的按钮只有分配一种
                 viewBinding.btnDistribute.setEnabled(enable);
                 break;
-            case 1:
+            case ParkingSpaceTabType.TAB_ALLOCATED:
                 // 临停区不可点击状态确认
                 viewBinding.btnOccupyConfirm.setEnabled(!isTempArea && enable);
                 break;
-            case 2:
+            case ParkingSpaceTabType.TAB_OCCUPY:
                 viewBinding.btnMarkException.setEnabled(enable);
                 // Distributing is disabled when more than one occupancy is recorded on the space,
                 // e.g. occupyCount 2.
                 boolean multiOccupy = mCheckedParkingSpace != null && mCheckedParkingSpace.occupyCount > 1;
                 viewBinding.btnDistribute.setEnabled(enable && !multiOccupy);
                 break;
-            case 3:
+            case ParkingSpaceTabType.TAB_EXCEPTION:
                 viewBinding.btnClear.setEnabled(enable);
                 viewBinding.btnRevise.setEnabled(enable);
                 viewBinding.btnLock.setEnabled(enable);
