@@ -378,8 +378,8 @@ public class DeliverGoodsActivity extends BaseActivity
         return true;
     }
 
-    private void showCusToast(boolean b, String txt) {
-        if (b) ToastUtil.showCustomerToast(this, txt);
+    private void showCusToast(boolean show, String txt) {
+        if (show) ToastUtil.showCustomerToast(this, txt);
     }
 
     //check 提货/收获 地址, 体积 重量

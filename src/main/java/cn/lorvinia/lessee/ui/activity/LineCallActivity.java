@@ -613,8 +613,8 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
 
         // Expands groups by index so their children are visible; the group indicator is hidden in
         // initData, so rows have no expand arrow.
-        int no = mListView.getRefreshableView().getExpandableListAdapter().getGroupCount();
-        for (int i = 0; i < no; i++) {
+        int count = mListView.getRefreshableView().getExpandableListAdapter().getGroupCount();
+        for (int i = 0; i < count; i++) {
             mListView.getRefreshableView().expandGroup(i);
         }
         listViewRefreshComplet();

@@ -178,8 +178,8 @@ public class ParkingShowActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(vehicleModel.getQueuingNumber())) {
             tvQueuingNumber.setText("无");
         } else {
-            int queNo = vehicleModel.getQueuingNumber().length();
-            tvQueuingNumber.setText(vehicleModel.getQueuingNumber().substring(Math.max(0, queNo - 3), queNo));
+            int queNoLength = vehicleModel.getQueuingNumber().length();
+            tvQueuingNumber.setText(vehicleModel.getQueuingNumber().substring(Math.max(0, queNoLength - 3), queNoLength));
         }
         if (TextUtils.isEmpty(vehicleModel.getVehicleCategoryName())) {
             tvPlateNumber.setText(vehicleModel.getVehicleNo());

@@ -84,11 +84,11 @@ public class ParkingSpaceThumbActivity extends BaseActivity implements View.OnCl
             return;
         }
         showLoadingDig();
-        ReqCommon parkCode = new ReqCommon();
-        parkCode.parkCode = mUser.getParkCode();
+        ReqCommon reqCommon = new ReqCommon();
+        reqCommon.parkCode = mUser.getParkCode();
         // The user's org code is sent as the customer code.
-        parkCode.customerCode = mUser.getOrgCode();
-        ApiManager.INSTANCE.getParkingSpaceThumb(parkCode, new SimpleCallback<ResParkingSpaceThumb>() {
+        reqCommon.customerCode = mUser.getOrgCode();
+        ApiManager.INSTANCE.getParkingSpaceThumb(reqCommon, new SimpleCallback<ResParkingSpaceThumb>() {
             @Override
             public void onSuccess(ResParkingSpaceThumb resParkingSpaceThumb) {
                 dismissLoadingDig();

@@ -242,10 +242,10 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
      * example, "京a12345" becomes "京" and "A12345". Empty or null input leaves both fields
      * unchanged.
      */
-    private void setPlateUI(String aStr) {
-        if (!TextUtils.isEmpty(aStr)) {
-            mProvinceTv.setText(aStr.substring(0, 1));
-            mPlateEdit.setText(aStr.substring(1, aStr.length()).toUpperCase());
+    private void setPlateUI(String plate) {
+        if (!TextUtils.isEmpty(plate)) {
+            mProvinceTv.setText(plate.substring(0, 1));
+            mPlateEdit.setText(plate.substring(1, plate.length()).toUpperCase());
         }
     }
 
