@@ -472,7 +472,7 @@ public class OutAuthorizeActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void getData() {
-        // The time is taken before the request and stored only on success (line 446), so a failed
+        // The time is taken before the request and stored only on success, so a failed
         // poll leaves the old start time and the next poll counts that interval again.
         final String time = TimeUtils.FORMAT_ALL.format(new Date());
         // The fallback is the current time, so the first poll with no stored value counts only
@@ -589,7 +589,7 @@ public class OutAuthorizeActivity extends AppCompatActivity implements View.OnCl
         // page's state.
         mViewPager.setOffscreenPageLimit(3);
         // The two listeners couple pager and tabs in both directions. Swipes move the tab
-        // indicator, and tab taps (line 564) move the pager.
+        // indicator, and tab taps move the pager.
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
