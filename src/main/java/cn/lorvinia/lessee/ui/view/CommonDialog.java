@@ -81,7 +81,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * 设置Dialog的显示位置在底部
 	 */
-	public void setBottom(int type,int l) {
+	public void setBottom(int type,int height) {
 		Window window = this.getWindow();
 		window.setGravity(Gravity.BOTTOM);// 此处可以设置dialog显示的位置为居中间底部
 		WindowManager.LayoutParams lp = window.getAttributes();
@@ -102,10 +102,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 		}else if(BOTTOM_GRID == type){
 			int h = Utility.dip2px(getContext(),205);
 			LogUtil.i("setBottom", "h=" + h);
-			// Only a positive l replaces the 205dp default height; 0 or a negative value keeps the
-			// default.
-			if(l > 0){
-				h = l;
+			// Only a positive height replaces the 205dp default height; 0 or a negative value
+			// keeps the default.
+			if(height > 0){
+				h = height;
 			}
 			LogUtil.i("setBottom", "h=" + h);
 			params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h);//此处设置窗口的大小
@@ -194,8 +194,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 		return this;
 	}
 
-	public CommonDialog setRightText(String outTime) {
-		mRightBtn.setText(outTime);
+	public CommonDialog setRightText(String rightBtnText) {
+		mRightBtn.setText(rightBtnText);
 		return this;
 	}
 

@@ -85,10 +85,10 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * 设置Dialog的显示位置在底部
 	 */
-	public void setBottom(int type,int l) {
+	public void setBottom(int type,int height) {
 		Window window = this.getWindow();
 		// Same bottom layouts as CommonDialog.setBottom; type must be one of the BOTTOM_ values
-		// and l only affects BOTTOM_GRID.
+		// and height only affects BOTTOM_GRID.
 		window.setGravity(Gravity.BOTTOM);// 此处可以设置dialog显示的位置为居中间底部
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;   //设置宽度
@@ -106,9 +106,9 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 		}else if(BOTTOM_GRID == type){
 			int h = Utility.dip2px(getContext(),205);
 			LogUtil.i("setBottom", "h=" + h);
-			// A positive l, in pixels, replaces the 205dp default height.
-			if(l > 0){
-				h = l;
+			// A positive height, in pixels, replaces the 205dp default height.
+			if(height > 0){
+				h = height;
 			}
 			LogUtil.i("setBottom", "h=" + h);
 			params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h);//此处设置窗口的大小
@@ -195,8 +195,8 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 			mRightBtn.setText(rightBtnText);
 	}
 
-	public void setRightText(String outTime) {
-		mRightBtn.setText(outTime);
+	public void setRightText(String rightBtnText) {
+		mRightBtn.setText(rightBtnText);
 	}
 
 	public void setOnRightListener(DialogInterface.OnClickListener onRightListener) {

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 public class SingleTableDialog extends TableDialog {
     private OnOptionSelectedListener mOnOptionSelectedListener;
 
-    public SingleTableDialog(Context context, int iconType, int iconSize) {
-        super(context, iconType, iconSize);
+    public SingleTableDialog(Context context, int numColums, int type) {
+        super(context, numColums, type);
         // With no buttons, the only way to pick is to tap an item.
         hideButtons();
     }

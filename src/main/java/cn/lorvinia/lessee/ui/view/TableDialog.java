@@ -323,8 +323,8 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
         /**
          * The first id is shown when unselected, the second when selected.
          */
-        public ItemData(int imgId, int imgId2, String text) {
-            this.imgIdSelected = imgId2;
+        public ItemData(int imgId, int imgIdSelected, String text) {
+            this.imgIdSelected = imgIdSelected;
             this.imgId = imgId;
             this.txt = text;
         }
