@@ -36,22 +36,22 @@ public class PopGridAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        PopWindowBtn person;
+        PopWindowBtn button;
         if (row == null) {
-            person = new PopWindowBtn(mContext);
+            button = new PopWindowBtn(mContext);
             // The button is its own tag, so a recycled row is reused as the button directly.
-            person.setTag(person);
+            button.setTag(button);
         } else {
-            person = (PopWindowBtn) row.getTag();
+            button = (PopWindowBtn) row.getTag();
         }
-        person.setTxt(mGridData.get(position));
+        button.setTxt(mGridData.get(position));
         // The long index is compared with the int position. An index of -1 checks no cell.
         if (mSelectedIndex == position) {
-            person.setChecked(true);
+            button.setChecked(true);
         } else {
-            person.setChecked(false);
+            button.setChecked(false);
         }
-        return person;
+        return button;
     }
 
     public long getSelectedIndex() {

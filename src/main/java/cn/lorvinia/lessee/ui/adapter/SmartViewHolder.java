@@ -29,13 +29,13 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
     private BaseRecyclerAdapter.OnItemChildClickListener mItemChildClickListener;
 
     public SmartViewHolder(View view, AdapterView.OnItemClickListener listener,
-                      BaseRecyclerAdapter.OnItemChildClickListener l2,
+                      BaseRecyclerAdapter.OnItemChildClickListener itemChildClickListener,
                       AdapterView.OnItemLongClickListener longClickListener) {
         super(view);
         mListener = listener;
         mLongClickListener = longClickListener;
 
-        mItemChildClickListener = l2;
+        mItemChildClickListener = itemChildClickListener;
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
 

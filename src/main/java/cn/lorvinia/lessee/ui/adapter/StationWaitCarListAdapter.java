@@ -87,9 +87,9 @@ public class StationWaitCarListAdapter extends RecyclerView.Adapter<StationWaitC
     public void clearCheckedPosition() {
         if (mCurCheckedPosition != -1) {
             // Keep the old position so that row can be redrawn without its check after the reset.
-            int temp = mCurCheckedPosition;
+            int position = mCurCheckedPosition;
             mCurCheckedPosition = -1;
-            notifyItemChanged(temp);
+            notifyItemChanged(position);
         }
     }
 
@@ -160,14 +160,14 @@ public class StationWaitCarListAdapter extends RecyclerView.Adapter<StationWaitC
                         // rebind and the listener gets item 5 and 5. Tap 5 again: it gets null and
                         // -1.
                         if (mCheckable) {
-                            int temp = mCurCheckedPosition;
+                            int preCheckedPosition = mCurCheckedPosition;
                             mCurCheckedPosition = pos;
-                            if (mCurCheckedPosition == temp) {
+                            if (mCurCheckedPosition == preCheckedPosition) {
                                 mCurCheckedPosition = -1;
-                                notifyItemChanged(temp);
+                                notifyItemChanged(preCheckedPosition);
                             } else {
-                                if (temp != -1) {
-                                    notifyItemChanged(temp);
+                                if (preCheckedPosition != -1) {
+                                    notifyItemChanged(preCheckedPosition);
                                 }
                                 notifyItemChanged(mCurCheckedPosition);
                             }
