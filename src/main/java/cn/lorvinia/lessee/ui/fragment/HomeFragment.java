@@ -285,39 +285,39 @@ public class HomeFragment extends BaseFragment {
             data.add(h);
         }
         if (resIndex.isShowQueue()) {//排队叫号
-            HomeGridItem h2 = new HomeGridItem(R.drawable.icon_line_up, getString(R.string.line_call), 4);
-            data.add(h2);
+            HomeGridItem h = new HomeGridItem(R.drawable.icon_line_up, getString(R.string.line_call), 4);
+            data.add(h);
         }
 
         saveAccessCardIds(resIndex);
 
         //有卡号，才能请求智能调度实时数据
         if (resIndex.scheduIsOpen && LApp.getInstance().getUser_2().hasAccessCardId()) {
-            HomeGridItem h3 = new HomeGridItem(R.drawable.icon_intelligent_schedule, getString(R.string.smart_schedule), 2);
-            data.add(h3);
+            HomeGridItem h = new HomeGridItem(R.drawable.icon_intelligent_schedule, getString(R.string.smart_schedule), 2);
+            data.add(h);
         }
         if (resIndex.stationOpen) {//车站调度
-            HomeGridItem h3 = new HomeGridItem(R.drawable.icon_czdd, getString(R.string.station_schedule), 3);
-            data.add(h3);
+            HomeGridItem h = new HomeGridItem(R.drawable.icon_czdd, getString(R.string.station_schedule), 3);
+            data.add(h);
         }
         if (resIndex.tempParkSettingOpen) {
             // Shown only when both the server switch and the local authority check pass.
             if(AuthorityResourceUtil.isAuth(AuthorityResourceCode.tempParking_setting.name())){
-                HomeGridItem h8 = new HomeGridItem(R.drawable.icon_temp_parking_set, getString(R.string.temp_parking_area_set), 8);
-                data.add(h8);
+                HomeGridItem h = new HomeGridItem(R.drawable.icon_temp_parking_set, getString(R.string.temp_parking_area_set), 8);
+                data.add(h);
             }
         }
         if (resIndex.isShowDelivery()) {//交货单
-            HomeGridItem h4 = new HomeGridItem(R.drawable.icon_deliver_goods, getString(R.string.deliver_goods), 5);
-            data.add(h4);
+            HomeGridItem h = new HomeGridItem(R.drawable.icon_deliver_goods, getString(R.string.deliver_goods), 5);
+            data.add(h);
         }
         if (resIndex.isShowQueryPrice()) {//计价查询
-            HomeGridItem h5 = new HomeGridItem(R.drawable.icon_price_query, getString(R.string.price_query), 6);
-            data.add(h5);
+            HomeGridItem h = new HomeGridItem(R.drawable.icon_price_query, getString(R.string.price_query), 6);
+            data.add(h);
         }
         if (AuthorityResourceUtil.isAuth(AuthorityResourceCode.statisticsAnalysis.name())) {//统计分析
-            HomeGridItem h6 = new HomeGridItem(R.drawable.icon_statistic_analysis, getString(R.string.statistic_analysis), 7);
-            data.add(h6);
+            HomeGridItem h = new HomeGridItem(R.drawable.icon_statistic_analysis, getString(R.string.statistic_analysis), 7);
+            data.add(h);
         }
         mGridViewAdapter.setData(data);
     }

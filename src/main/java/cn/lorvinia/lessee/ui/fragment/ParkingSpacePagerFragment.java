@@ -94,14 +94,14 @@ public class ParkingSpacePagerFragment extends BaseFragment implements ParkingSp
         if (isLoading) {
             return;
         }
-        long temp = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         if (isTiming) {
             // Only timed refreshes are throttled, to one per 60 s (60 * 1000 ms). Manual calls
             // skip this check and do not move lastUpdateTime.
-            if (temp - lastUpdateTime < 60 * 1000) {
+            if (currentTime - lastUpdateTime < 60 * 1000) {
                 return;
             } else {
-                lastUpdateTime = temp;
+                lastUpdateTime = currentTime;
             }
         }
         isLoading = true;
@@ -169,7 +169,7 @@ public class ParkingSpacePagerFragment extends BaseFragment implements ParkingSp
         mViewPager.setAdapter(mPagerAdapter);
     }
 
-    private void getTitleList(int position) {
+    private void initTitle(int position) {
         switch (position) {
             case 0:
                 mTitle = getString(R.string.tab_free);

@@ -132,14 +132,14 @@ public class StationParkingSpacePagerFragment extends BaseFragment
     }
 
     /**
-     * With disableFrequency true, the call returns when fewer than 60,000 ms have passed since
+     * With isTiming true, the call returns when fewer than 60,000 ms have passed since
      * lastUpdateTime.
      */
-    public void getAllParkingSpace(boolean disableFrequency) {
+    public void getAllParkingSpace(boolean isTiming) {
         ResUser user = LApp.getInstance().getUser_2();
         if (user != null && !isLoading) {
             final long currentTime = System.currentTimeMillis();
-            if (disableFrequency && (currentTime - lastUpdateTime < 60 * 1000)) {
+            if (isTiming && (currentTime - lastUpdateTime < 60 * 1000)) {
                 return;
             }
             // Without a storehouse list the call silently does nothing.
@@ -150,7 +150,7 @@ public class StationParkingSpacePagerFragment extends BaseFragment
             // This is set only after every early return, so a skipped call cannot leave loading
             // stuck on. Any call made while it is true is dropped.
             isLoading = true;
-            if (disableFrequency) {
+            if (isTiming) {
                 lastUpdateTime = currentTime;
             }
             HashMap<String, Object> params = new HashMap<>();

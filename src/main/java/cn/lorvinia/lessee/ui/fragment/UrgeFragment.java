@@ -89,10 +89,10 @@ public class UrgeFragment extends BaseFragment {
     private boolean isShowDriverName = false;
     private boolean isShowCarrier = false;
 
-    public static UrgeFragment newInstance(int param1) {
+    public static UrgeFragment newInstance(int outType) {
         UrgeFragment fragment = new UrgeFragment();
         Bundle args = new Bundle();
-        args.putInt(OUT_TYPE, param1);
+        args.putInt(OUT_TYPE, outType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -610,8 +610,8 @@ public class UrgeFragment extends BaseFragment {
         });
     }
 
-    private void showOutDialog(boolean b, ArrayList<ResAuthorize> list) {
-        String title = b ? "确定授权车辆离开园区吗?" : "确定禁止车辆离开园区吗?";
+    private void showOutDialog(boolean isCanOut, ArrayList<ResAuthorize> list) {
+        String title = isCanOut ? "确定授权车辆离开园区吗?" : "确定禁止车辆离开园区吗?";
         makeDialogPdfView();
         mCustomAlertDialog = AlertDialogManager.showOwnerDialog(getContext(),
                 title,
@@ -623,7 +623,7 @@ public class UrgeFragment extends BaseFragment {
                         // Selection mode is left before the request is sent. The chosen rows are
                         // passed in as a list, so they do not depend on later checkbox state.
                         updatePlglUi(false);
-                        if (b) {
+                        if (isCanOut) {
                             canOut(getIdList(list));
                         } else {
                             banOut(getIdList(list));
@@ -633,10 +633,10 @@ public class UrgeFragment extends BaseFragment {
         mCustomAlertDialog.hiddenTitleLine();
     }
 
-    private void showPdfDialog(boolean b, ResAuthorize authorize) {
+    private void showPdfDialog(boolean isCanOut, ResAuthorize authorize) {
         // The vehicle number is quoted in the prompt. A null number is concatenated as the text
         // "null".
-        String title = b ? "您要授权“" + authorize.getVehicleNo() + "”离开园区?" : "您要禁止“" + authorize.getVehicleNo() + "”离开园区?";
+        String title = isCanOut ? "您要授权“" + authorize.getVehicleNo() + "”离开园区?" : "您要禁止“" + authorize.getVehicleNo() + "”离开园区?";
         makeDialogPdfView();
         mCustomAlertDialog = AlertDialogManager.showOwnerDialog(mContext,
                 title,
@@ -645,7 +645,7 @@ public class UrgeFragment extends BaseFragment {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (b) canOut(authorize.getInoutId());
+                        if (isCanOut) canOut(authorize.getInoutId());
                         else banOut(authorize.getInoutId());
                     }
                 });
