@@ -563,15 +563,13 @@ public class UrgeFragment extends BaseFragment {
     private String getIdList(List<ResAuthorize> list) {
         // Every id, including the last, is followed by a comma, so ids A and B give "A,B,". A null
         // or empty list gives an empty string.
-        String tempStr = "";
+        String ids = "";
         if (list != null && list.size() > 0) {
             for (ResAuthorize item : list) {
-                String temp = item.getInoutId();
-                temp += ",";
-                tempStr += temp;
+                ids += item.getInoutId() + ",";
             }
         }
-        return tempStr;
+        return ids;
     }
 
     //准出允许

@@ -28,8 +28,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseSectionViewHolder
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(viewType, parent, false);
         // The factory returns null for a type it does not know.
-        BaseSectionViewHolder baseViewHolder = typeFactory.createViewHolder(viewType, view);
-        return baseViewHolder;
+        return typeFactory.createViewHolder(viewType, view);
     }
 
 

@@ -36,10 +36,9 @@ public class TypeFactoryForList implements TypeFactory {
 
     @Override
     public BaseSectionViewHolder createViewHolder(int type, View view) {
-        BaseSectionViewHolder baseViewHolder = null;
-        if (TYPE_HEADER == type) return baseViewHolder = new HeaderViewHolder(view);
-        if (TYPE_URGE == type) return baseViewHolder = new UrgeViewHolder(view);
-        if (TYPE_DONE == type) return baseViewHolder = new DoneViewHolder(view);
-        return baseViewHolder;
+        if (TYPE_HEADER == type) return new HeaderViewHolder(view);
+        if (TYPE_URGE == type) return new UrgeViewHolder(view);
+        if (TYPE_DONE == type) return new DoneViewHolder(view);
+        return null;
     }
 }
