@@ -159,7 +159,7 @@ public class LineCallAdapter extends BaseExpandableListAdapter implements View.O
 
     @Override
     public ResLineCall.Item getChild(int groupPosition, int childPosition) {
-        return (ResLineCall.Item) mList.get(groupPosition).getList().get(childPosition);
+        return mList.get(groupPosition).getList().get(childPosition);
     }
 
     @Override

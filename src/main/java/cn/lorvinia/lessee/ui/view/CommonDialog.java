@@ -89,7 +89,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		window.setAttributes(lp);
 
-		View lay = (View) this.findViewById(R.id.dialog_lay);
+		View lay = this.findViewById(R.id.dialog_lay);
 		FrameLayout.LayoutParams params = null;
 		// List style: 8dp side margins and a 12dp gap at the bottom, with a transparent background
 		// so the content draws its own.

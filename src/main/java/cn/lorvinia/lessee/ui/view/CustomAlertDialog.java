@@ -95,7 +95,7 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		window.setAttributes(lp);
 
-		View lay = (View) this.findViewById(R.id.dialog_lay);
+		View lay = this.findViewById(R.id.dialog_lay);
 		FrameLayout.LayoutParams params = null;
 		if(BOTTOM_LIST == type){
 			params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);//此处设置窗口的大小
