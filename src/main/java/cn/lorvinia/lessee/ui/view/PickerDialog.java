@@ -19,7 +19,7 @@ public class PickerDialog extends CustomAlertDialog {
     public PickerDialog(Context context) {
         super(context);
         init(context);
-        setBottom(14, 0);
+        setBottom(BOTTOM_PICKER, 0);
         hideButtons();
     }
 

@@ -44,7 +44,7 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
         View rootView = null;
         // Only type 12 uses the grid layout with a cancel view, and this dialog is its click
         // listener; other types use the province layout with no cancel binding.
-        if (mType == 12) {
+        if (mType == BOTTOM_GRID) {
             rootView = View.inflate(context, R.layout.dialog_grid, null);
             View mCancel = rootView.findViewById(R.id.cancel);
             mCancel.setOnClickListener(this);
@@ -54,7 +54,7 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
 
         // Both layouts must contain grid_title and grid_view, because they are looked up below
         // whichever layout was inflated.
-        setMessageContentView(rootView, -1, -2);
+        setMessageContentView(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         mGridTitle = (TextView) rootView.findViewById(R.id.grid_title);
 
@@ -73,10 +73,10 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
     @Override
     public void setBottom(int type, int height) {
         super.setBottom(type, height);
-        if (type == 12) {
+        if (type == BOTTOM_GRID) {
             mGridView.setHorizontalSpacing(Utility.dip2px(getContext(), 14));
             mGridView.setVerticalSpacing(Utility.dip2px(getContext(), 4));
-        } else if (type == 13) {
+        } else if (type == BOTTOM_PROVINCE) {
             mGridView.setVerticalSpacing(Utility.dip2px(getContext(), 10));
             mGridView.setHorizontalSpacing(Utility.dip2px(getContext(), 5));
         }
@@ -251,7 +251,7 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
         public View getView(int position, View convertView, ViewGroup parent) {
             // Row views are reused, so image and check state are applied again on every call.
             if (convertView == null) {
-                if (mType == 12) {
+                if (mType == BOTTOM_GRID) {
                     convertView = View.inflate(getContext(), R.layout.dialog_gridview_item, null);
                 } else {
                     convertView = View.inflate(getContext(), R.layout.dialog_province_item, null);
@@ -284,7 +284,7 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
      * restores the layout's own ones. Other types set both text color and background for either state.
      */
     protected void showCheckState(View view, TextView tv, boolean isChecked) {
-        if (mType == 12) {
+        if (mType == BOTTOM_GRID) {
             if (tv.getTag(R.id.txt) == null) {
                 tv.setTag(R.id.txt, tv.getTextColors());
                 tv.setTag(R.id.item_lay, view.getBackground());
