@@ -40,11 +40,10 @@ public class PopWindowBtn extends RelativeLayout {
 
     private void initData(Context context, AttributeSet attrs){
         TypedArray typedArray =  context.obtainStyledAttributes(attrs, R.styleable.PopWindowBtn);
-        // The styleable is read by index: 0 is the checked flag and 1 is the text.
-        String text = typedArray.getString(1);
+        String text = typedArray.getString(R.styleable.PopWindowBtn_pwb_text);
         mTxt.setText(text);
         // This attribute only sets the look. isChecked stays false until setChecked is called.
-        boolean checked = typedArray.getBoolean(0, false);
+        boolean checked = typedArray.getBoolean(R.styleable.PopWindowBtn_pwb_checked, false);
         typedArray.recycle();
         if(checked){
             mSelectedBg.setVisibility(View.VISIBLE);
