@@ -76,8 +76,8 @@ public class AddressAdapter extends BaseAdapter {
     private View initView() {
         View inflate = View.inflate(this.mContext, R.layout.item_addr, null);
         Holder holder = new Holder();
-        holder.addr = (TextView) inflate.findViewById(R.id.addr);
-        holder.name = (TextView) inflate.findViewById(R.id.name);
+        holder.addr = inflate.findViewById(R.id.addr);
+        holder.name = inflate.findViewById(R.id.name);
         inflate.setTag(holder);
         return inflate;
     }

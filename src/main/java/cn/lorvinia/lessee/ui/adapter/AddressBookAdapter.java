@@ -82,9 +82,9 @@ public class AddressBookAdapter extends BaseAdapter implements View.OnClickListe
     private View initView() {
         View inflate = View.inflate(this.mContext, R.layout.item_addr_book, null);
         Holder holder = new Holder();
-        holder.addr = (TextView) inflate.findViewById(R.id.addr);
-        holder.name = (TextView) inflate.findViewById(R.id.name);
-        holder.phone = (TextView) inflate.findViewById(R.id.phone);
+        holder.addr = inflate.findViewById(R.id.addr);
+        holder.name = inflate.findViewById(R.id.name);
+        holder.phone = inflate.findViewById(R.id.phone);
         holder.editBtn = inflate.findViewById(R.id.edit_addr);
         holder.deleteBtn = inflate.findViewById(R.id.delete_addr);
         holder.editImg = inflate.findViewById(R.id.edit_addr_img);

@@ -79,11 +79,11 @@ public class CargoAdapter extends BaseAdapter {
     private View initView() {
         View inflate = View.inflate(this.mContext, R.layout.item_cargo, null);
         Holder holder = new Holder();
-        holder.cargoName = (TextView) inflate.findViewById(R.id.cargoName);
-        holder.name = (TextView) inflate.findViewById(R.id.name);
-        holder.phone = (TextView) inflate.findViewById(R.id.phone);
-        holder.addr = (TextView) inflate.findViewById(R.id.addr);
-        holder.money = (TextView) inflate.findViewById(R.id.money);
+        holder.cargoName = inflate.findViewById(R.id.cargoName);
+        holder.name = inflate.findViewById(R.id.name);
+        holder.phone = inflate.findViewById(R.id.phone);
+        holder.addr = inflate.findViewById(R.id.addr);
+        holder.money = inflate.findViewById(R.id.money);
         inflate.setTag(holder);
         return inflate;
     }

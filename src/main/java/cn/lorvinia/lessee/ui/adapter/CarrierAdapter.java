@@ -74,7 +74,7 @@ public class CarrierAdapter extends BaseAdapter {
     private View initView() {
         View inflate = View.inflate(this.mContext, R.layout.item_carrier, null);
         Holder holder = new Holder();
-        holder.name = (TextView) inflate.findViewById(R.id.name);
+        holder.name = inflate.findViewById(R.id.name);
         inflate.setTag(holder);
         return inflate;
     }

@@ -102,11 +102,11 @@ public class ChangeAuthorizeAdapter extends BaseAdapter implements View.OnClickL
     private View initView() {
         View inflate = View.inflate(this.mContext, R.layout.item_change_authorize, null);
         Holder holder = new Holder();
-        holder.vehicleNo = (TextView) inflate.findViewById(R.id.vehicle_no);
-        holder.enterTime = (TextView) inflate.findViewById(R.id.enter_time);
-        holder.cardName = (TextView) inflate.findViewById(R.id.card_name);
-        holder.enterEvent = (TextView) inflate.findViewById(R.id.enter_event);
-        holder.lableImg = (ImageView) inflate.findViewById(R.id.lable_img);
+        holder.vehicleNo = inflate.findViewById(R.id.vehicle_no);
+        holder.enterTime = inflate.findViewById(R.id.enter_time);
+        holder.cardName = inflate.findViewById(R.id.card_name);
+        holder.enterEvent = inflate.findViewById(R.id.enter_event);
+        holder.lableImg = inflate.findViewById(R.id.lable_img);
         holder.change = inflate.findViewById(R.id.change);
         inflate.setTag(holder);
         return inflate;

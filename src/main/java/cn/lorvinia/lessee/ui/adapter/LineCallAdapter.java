@@ -203,7 +203,7 @@ public class LineCallAdapter extends BaseExpandableListAdapter implements View.O
     private View initGroupView() {
         View view = View.inflate(mContext, R.layout.item_line_call_group, null);
         HolderGroup holder = new HolderGroup();
-        holder.date = (TextView) view.findViewById(R.id.date);
+        holder.date = view.findViewById(R.id.date);
         view.setTag(holder);
         return view;
     }
@@ -223,20 +223,20 @@ public class LineCallAdapter extends BaseExpandableListAdapter implements View.O
     private View initChildView() {
         View root = View.inflate(mContext, R.layout.item_line_call_child, null);
         HolderChild holder = new HolderChild();
-        holder.callStatus = (ImageView) root.findViewById(R.id.callStatus);
-        holder.vehicleNo = (TextView) root.findViewById(R.id.vehicleNo);
-        holder.queuingNumber = (TextView) root.findViewById(R.id.queuingNumber);
-        holder.cardNameTitle = (TextView) root.findViewById(R.id.cardNameTitle);
-        holder.cardName = (TextView) root.findViewById(R.id.cardName);
-        holder.remarkTitle = (TextView) root.findViewById(R.id.remarkTitle);
-        holder.vehicleLength = (TextView) root.findViewById(R.id.vehicleLength);
-        holder.carrierTitle = (TextView) root.findViewById(R.id.carrierTitle);
-        holder.carrierName = (TextView) root.findViewById(R.id.carrierName);
-        holder.remark = (TextView) root.findViewById(R.id.remark);
+        holder.callStatus = root.findViewById(R.id.callStatus);
+        holder.vehicleNo = root.findViewById(R.id.vehicleNo);
+        holder.queuingNumber = root.findViewById(R.id.queuingNumber);
+        holder.cardNameTitle = root.findViewById(R.id.cardNameTitle);
+        holder.cardName = root.findViewById(R.id.cardName);
+        holder.remarkTitle = root.findViewById(R.id.remarkTitle);
+        holder.vehicleLength = root.findViewById(R.id.vehicleLength);
+        holder.carrierTitle = root.findViewById(R.id.carrierTitle);
+        holder.carrierName = root.findViewById(R.id.carrierName);
+        holder.remark = root.findViewById(R.id.remark);
         holder.vehicleLengthLay = root.findViewById(R.id.vehicleLengthLay);
         holder.carrierLay = root.findViewById(R.id.carrier_lay);
         holder.remarkLay = root.findViewById(R.id.remarkLay);
-        holder.callBtn = (ImageView) root.findViewById(R.id.call);
+        holder.callBtn = root.findViewById(R.id.call);
         holder.guoBtn = root.findViewById(R.id.guo);
         holder.divide = root.findViewById(R.id.divide);
         root.setTag(R.layout.item_line_call_child, holder);

@@ -109,10 +109,10 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.My
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvCarrierName = (TextView) itemView.findViewById(R.id.tv_carrier_name);
-            tvDesc = (TextView) itemView.findViewById(R.id.tv_desc);
-            ivMore = (ImageView) itemView.findViewById(R.id.iv_more);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvCarrierName = itemView.findViewById(R.id.tv_carrier_name);
+            tvDesc = itemView.findViewById(R.id.tv_desc);
+            ivMore = itemView.findViewById(R.id.iv_more);
             itemView.setOnClickListener(this);
 
         }

@@ -101,8 +101,8 @@ public class OrderAdapter extends BaseAdapter  {
     private View initView() {
         View root = View.inflate(mContext, R.layout.item_order, null);
         Holder holder = new Holder();
-        holder.type = (TextView) root.findViewById(R.id.type);
-        holder.time = (TextView) root.findViewById(R.id.time);
+        holder.type = root.findViewById(R.id.type);
+        holder.time = root.findViewById(R.id.time);
         holder.suline1 = root.findViewById(R.id.suline1);
         holder.suline2 = root.findViewById(R.id.suline2);
         holder.circle = root.findViewById(R.id.circle);

@@ -164,12 +164,12 @@ public class OutAuthorizeAdapter extends BaseAdapter implements View.OnClickList
     private View initView() {
         View root = View.inflate(mContext, R.layout.item_out_authorize, null);
         Holder holder = new Holder();
-        holder.vehicleNo = (TextView) root.findViewById(R.id.vehicle_no);
-        holder.enterTime = (TextView) root.findViewById(R.id.enter_time);
+        holder.vehicleNo = root.findViewById(R.id.vehicle_no);
+        holder.enterTime = root.findViewById(R.id.enter_time);
 
-        holder.cardName = (TextView) root.findViewById(R.id.card_name);
-        holder.enterEvent = (TextView) root.findViewById(R.id.enter_event);
-        holder.lableImg = (ImageView) root.findViewById(R.id.lable_img);
+        holder.cardName = root.findViewById(R.id.card_name);
+        holder.enterEvent = root.findViewById(R.id.enter_event);
+        holder.lableImg = root.findViewById(R.id.lable_img);
         holder.canOut = root.findViewById(R.id.can_out);
         holder.banOut = root.findViewById(R.id.ban_out);
         root.setTag(holder);

@@ -101,7 +101,7 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wait_car_list, container, false);
-        mRecyclerView = (MyRecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         mRecyclerView.setOnLoadMoreListener(this);
         mAdapter = new WaitCarListAdapter(mContext);
         mAdapter.setOnItemClickListener(this);
