@@ -68,14 +68,14 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 		// Both buttons get this dialog as their click listener here; no other view does.
 		setContentView(R.layout.dialog_custom);
 
-		mTitle = (TextView) findViewById(R.id.title);
+		mTitle = findViewById(R.id.title);
 		mTitleLine = findViewById(R.id.title_line);
-		mContent = (TextView) findViewById(R.id.content);
+		mContent = findViewById(R.id.content);
 
-		mLeftBtn = (TextView) findViewById(R.id.left);
-		mRightBtn = (TextView) findViewById(R.id.right);
+		mLeftBtn = findViewById(R.id.left);
+		mRightBtn = findViewById(R.id.right);
 
-		mContentView = (RelativeLayout) findViewById(R.id.content_view);
+		mContentView = findViewById(R.id.content_view);
 		mLineView = findViewById(R.id.dialog_shu_line);
 		mLeftBtn.setOnClickListener(this);
 		mRightBtn.setOnClickListener(this);

@@ -36,7 +36,7 @@ public class OptionListDialog extends CustomAlertDialog
         setMessageContentView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView.findViewById(R.id.cancel).setOnClickListener(this);
 
-        ListView listView = (ListView) contentView.findViewById(R.id.list_view);
+        ListView listView = contentView.findViewById(R.id.list_view);
         mOptionAdapter = new OptionAdapter();
         listView.setAdapter(mOptionAdapter);
         listView.setOnItemClickListener(this);
@@ -223,9 +223,9 @@ public class OptionListDialog extends CustomAlertDialog
             if (convertView == null) {
                 convertView = View.inflate(getContext(), R.layout.dialog_content_listview_item, null);
             }
-            TextView optionTextView = (TextView) convertView.findViewById(R.id.textViewOption);
+            TextView optionTextView = convertView.findViewById(R.id.textViewOption);
             optionTextView.setText(getItem(position));
-            ImageView checkImageView = (ImageView) convertView.findViewById(R.id.imageViewActive);
+            ImageView checkImageView = convertView.findViewById(R.id.imageViewActive);
             // INVISIBLE keeps the icon's space, so row layout stays the same whether checked or
             // not.
             showCheckState(checkImageView, isOptionSelected(position));

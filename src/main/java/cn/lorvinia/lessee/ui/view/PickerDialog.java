@@ -33,9 +33,9 @@ public class PickerDialog extends CustomAlertDialog {
 
         // Looked up after setMessageContentView, since the pickers can only be found once the
         // layout is attached to the dialog.
-        mPickerView1 = (PickerView)findViewById(R.id.picker_1);
-        mPickerView2 = (PickerView)findViewById(R.id.picker_2);
-        mPickerView3 = (PickerView)findViewById(R.id.picker_3);
+        mPickerView1 = findViewById(R.id.picker_1);
+        mPickerView2 = findViewById(R.id.picker_2);
+        mPickerView3 = findViewById(R.id.picker_3);
     }
 
     public void setPickerView1Data(List<ItemData> dataList) {

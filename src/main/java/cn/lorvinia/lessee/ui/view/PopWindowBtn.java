@@ -35,7 +35,7 @@ public class PopWindowBtn extends RelativeLayout {
     private void initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.popwindow_btn, this);
         mSelectedBg = findViewById(R.id.selected_bg);
-        mTxt = (TextView) findViewById(R.id.event_txt);
+        mTxt = findViewById(R.id.event_txt);
     }
 
     private void initData(Context context, AttributeSet attrs){

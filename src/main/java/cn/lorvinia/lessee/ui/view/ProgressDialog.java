@@ -51,9 +51,9 @@ public class ProgressDialog extends CustomAlertDialog{
         View view = View.inflate(context, R.layout.dialog_progress, null);
         setMessageContentView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        mProgressTxt = (TextView) findViewById(R.id.progressTxt);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress);
-        mTxt = (TextView) findViewById(R.id.txt);
+        mProgressTxt = findViewById(R.id.progressTxt);
+        mProgressBar = findViewById(R.id.progress);
+        mTxt = findViewById(R.id.txt);
     }
 
     public void setIsFinishAct(boolean isFinishAct){

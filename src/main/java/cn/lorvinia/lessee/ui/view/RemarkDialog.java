@@ -36,11 +36,11 @@ public class RemarkDialog extends CustomAlertDialog {
         View view = View.inflate(context, R.layout.dialog_remarks, null);
         setMessageContentView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        mRemark1 = (TextView) findViewById(R.id.remark1);
-        mRemark2 = (TextView) findViewById(R.id.remark2);
-        mRemark3 = (EditText) findViewById(R.id.remark3);
-        mTxtSize = (TextView) findViewById(R.id.txt_size);
-        mTxtWarning = (TextView) findViewById(R.id.txt_warning);
+        mRemark1 = findViewById(R.id.remark1);
+        mRemark2 = findViewById(R.id.remark2);
+        mRemark3 = findViewById(R.id.remark3);
+        mTxtSize = findViewById(R.id.txt_size);
+        mTxtWarning = findViewById(R.id.txt_warning);
     }
 
     private void initListener(){

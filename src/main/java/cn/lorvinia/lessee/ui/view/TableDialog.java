@@ -56,9 +56,9 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
         // whichever layout was inflated.
         setMessageContentView(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        mGridTitle = (TextView) rootView.findViewById(R.id.grid_title);
+        mGridTitle = rootView.findViewById(R.id.grid_title);
 
-        mGridView = (GridView) rootView.findViewById(R.id.grid_view);
+        mGridView = rootView.findViewById(R.id.grid_view);
         mGridView.setNumColumns(numColum);
         mGridView.setSelector(R.color.transparent);
         mOptionAdapter = new OptionAdapter();
@@ -260,7 +260,7 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
             }
             ItemData item = getItem(position);
             boolean isSelected = isOptionSelected(position);
-            ImageView imgMap = (ImageView) convertView.findViewById(R.id.img);
+            ImageView imgMap = convertView.findViewById(R.id.img);
             // The item layout may have no img view; in that case the image ids are unused.
             if (imgMap != null) {
                 if (isSelected) {
@@ -270,7 +270,7 @@ public class TableDialog extends CustomAlertDialog implements AdapterView.OnItem
                 }
             }
             View view = convertView.findViewById(R.id.item_lay);
-            TextView txt = (TextView) convertView.findViewById(R.id.txt);
+            TextView txt = convertView.findViewById(R.id.txt);
             txt.setText(item.txt);
             showCheckState(view, txt, isSelected);
 

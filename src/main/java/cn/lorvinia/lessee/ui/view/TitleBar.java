@@ -66,15 +66,15 @@ public class TitleBar extends LinearLayout {
         inflater.inflate(R.layout.title_bar, this);
 
         mRootView = this.findViewById(R.id.flTitleContainer);
-        mLeftBackBtn = (ImageButton) this.findViewById(R.id.titleBackBtn);
-        mLeftTextV = (TextView) this.findViewById(R.id.titleLeftTV);
-        mLeftImg = (ImageView) this.findViewById(R.id.titleLeftImg);
-        mLeftTopImg = (ImageView) this.findViewById(R.id.titleLeftTopImg);
-        mLeftBackBtnView = (LinearLayout) this.findViewById(R.id.titleLeftBackLin);
-        mLeftImageView = (RelativeLayout) this.findViewById(R.id.titleLeftImgFL);
-        mRightTextV = (TextView) this.findViewById(R.id.titleRightTV);
-        mCenterTextV = (TextView) this.findViewById(R.id.titleCenterTV);
-        mRightImageBtn = (ImageButton) this.findViewById(R.id.titleRightImg);
+        mLeftBackBtn = this.findViewById(R.id.titleBackBtn);
+        mLeftTextV = this.findViewById(R.id.titleLeftTV);
+        mLeftImg = this.findViewById(R.id.titleLeftImg);
+        mLeftTopImg = this.findViewById(R.id.titleLeftTopImg);
+        mLeftBackBtnView = this.findViewById(R.id.titleLeftBackLin);
+        mLeftImageView = this.findViewById(R.id.titleLeftImgFL);
+        mRightTextV = this.findViewById(R.id.titleRightTV);
+        mCenterTextV = this.findViewById(R.id.titleCenterTV);
+        mRightImageBtn = this.findViewById(R.id.titleRightImg);
         // mDivide is declared further down; field order does not matter here.
         mDivide=this.findViewById(R.id.divide);
         setListener();
