@@ -49,13 +49,12 @@ import org.greenrobot.eventbus.EventBus;
  * requests of the screens that need one.
  * <p>
  * The user lives in memory once set by the login screen (setUser). When memory is empty (a new
- * process, or after setUser(null)) getUser_2() reloads it from the row of the {@code user} table
+ * process, or after setUser(null)) getCurrentUser() reloads it from the row of the {@code user} table
  * whose uid is {@code where_prefs/cur_user_id}, plus the pass map and the authority list cached in
  * {@code where_prefs}. A signed-out row keeps its name but has an empty token ("secret"), which is
  * what the splash and the HTTP interceptor test.
  * <p>
- * Android's Context has a hidden {@code UserHandle getUser()}, so the accessor is getUser_2()
- * (getCurrentUser() is the same user).
+ * Android's Context has a hidden {@code UserHandle getUser()}, so the accessor is getCurrentUser().
  */
 public class LApp extends Application {
 
@@ -101,18 +100,11 @@ public class LApp extends Application {
      * The current user: the one in memory, else the last one stored. Null when nobody has ever
      * signed in on this device.
      */
-    public synchronized ResUser getUser_2() {
+    public synchronized ResUser getCurrentUser() {
         if (mUser == null) {
             mUser = loadStoredUser();
         }
         return mUser;
-    }
-
-    /**
-     * Same user as getUser_2().
-     */
-    public ResUser getCurrentUser() {
-        return getUser_2();
     }
 
     private void blankStoredToken() {

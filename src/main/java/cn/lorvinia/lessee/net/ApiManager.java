@@ -83,7 +83,7 @@ public enum ApiManager {
         }
         // Timestamp is added on every call, even when no user is logged in.
         params.put("timestamp", TimeUtils.getTime());
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         // With no user, uid and parkcode are left out but the request is still sent.
         if (user != null) {
             params.put("uid", user.getId());
@@ -120,7 +120,7 @@ public enum ApiManager {
         // Overwrites uid and parkcode on the caller's request object. With no user, whatever
         // values the caller set are kept. canOut, vehicleList, listCarrier and sendSetAreaMessage
         // follow the same rule.
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         if (user != null) {
             req.uid = user.getId();
             req.parkcode = user.getParkCode();
@@ -129,7 +129,7 @@ public enum ApiManager {
     }
 
     public void canOut(ReqAuthOut req, SimpleCallback<Object> callback) {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         if (user != null) {
             req.uid = user.getId();
             req.parkcode = user.getParkCode();
@@ -142,7 +142,7 @@ public enum ApiManager {
     }
 
     public void vehicleList(ReqVehicleList req, SimpleCallback<ResOutAuthorize> callback) {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         if (user != null) {
             req.uid = user.getId();
             req.parkcode = user.getParkCode();
@@ -226,7 +226,7 @@ public enum ApiManager {
     }
 
     public void listCarrier(ReqCarrier req, SimpleCallback<List<ResCarrier.Carrier>> callback) {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         if (user != null) {
             req.uid = user.getId();
             req.parkcode = user.getParkCode();
@@ -285,7 +285,7 @@ public enum ApiManager {
     }
 
     public void sendSetAreaMessage(ReqCommon req, SimpleCallback<String> callback) {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         if (user != null) {
             req.uid = user.getId();
             req.parkcode = user.getParkCode();

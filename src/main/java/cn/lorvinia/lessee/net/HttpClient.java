@@ -54,7 +54,7 @@ public enum HttpClient {
                 // Both B3 ids get the same 16-character value, generated fresh for each request.
                 requestBuilder.header("X-B3-Spanid", id16);
                 requestBuilder.header("X-B3-Traceid", id16);
-                ResUser info = LApp.getInstance().getUser_2();
+                ResUser info = LApp.getInstance().getCurrentUser();
                 // With no user or an empty token, the request goes out without Authorization and
                 // with its URL unchanged.
                 if (info == null || TextUtils.isEmpty(info.getToken())) {

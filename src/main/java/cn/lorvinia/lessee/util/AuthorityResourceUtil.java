@@ -22,7 +22,7 @@ public class AuthorityResourceUtil {
     public static boolean isAuth(String code) {
         // Assumes getUser() is non-null. A null resource list means no permission, and codes are
         // compared with TextUtils.equals, so two nulls count as a match.
-        List<ResAuthorityInfo.AuthResource> authResources = LApp.getInstance().getUser_2().authResources;
+        List<ResAuthorityInfo.AuthResource> authResources = LApp.getInstance().getCurrentUser().authResources;
         if (authResources != null) {
             for (ResAuthorityInfo.AuthResource authResource : authResources) {
                 if (TextUtils.equals(authResource.code, code)) {

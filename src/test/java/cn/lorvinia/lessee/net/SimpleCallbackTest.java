@@ -36,7 +36,7 @@ public class SimpleCallbackTest {
     @Test
     public void callAnsweredExpiredSignsTheUserOutToTheLoginScreen() {
         MainActivity main = app.signIn("tenant01", "Lessee123");
-        AppDriver.server().dropToken(LApp.getInstance().getUser_2().getToken());
+        AppDriver.server().dropToken(LApp.getInstance().getCurrentUser().getToken());
 
         // Back on the home screen, its index call is answered 900002: the server no longer knows the token.
         ActivityController<?> screen = app.started.get(app.started.size() - 1);
@@ -45,7 +45,7 @@ public class SimpleCallbackTest {
         app.waitForActivity(SplashActivity.class, 10000);
         assertEquals(main.getString(R.string.network_expired_login), AppDriver.latestToast());
         assertTrue(main.isFinishing());
-        assertNull(LApp.getInstance().getUser_2().getToken());
+        assertNull(LApp.getInstance().getCurrentUser().getToken());
         app.waitForActivity(LoginActivity.class, 10000);
     }
 

@@ -123,7 +123,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
         mTitleBar.setCenterTextVText(R.string.addr_list);
         // mUser is read once here, and getReqAddrList dereferences it. It must therefore be
         // non-null before the first onResume.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
     }
 
     private void createAddrClick() {

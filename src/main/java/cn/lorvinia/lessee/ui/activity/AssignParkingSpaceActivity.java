@@ -104,7 +104,7 @@ public class AssignParkingSpaceActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate because BaseActivity.onCreate calls initData, which reads
         // mUser.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         super.onCreate(savedInstanceState);
     }
 

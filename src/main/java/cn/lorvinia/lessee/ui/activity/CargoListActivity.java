@@ -88,7 +88,7 @@ public class CargoListActivity extends BaseActivity implements AdapterView.OnIte
         mTitleBar.setCenterTextVText(R.string.cargo_list);
         // getReqCargoList reads this user's fields on every request, so it must be set before the
         // first getData.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         Utility.setStartLabel(this, mListView);
     }
 

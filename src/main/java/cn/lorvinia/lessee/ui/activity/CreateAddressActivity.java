@@ -363,7 +363,7 @@ public class CreateAddressActivity extends BaseActivity implements
         // The right title text is the save action, handled in onClick.
         mTitleBar.setRightTextVText("保存");
 
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
 
         updateAddrUi((ExtAddr) getIntent().getSerializableExtra("addr"));
 

@@ -312,7 +312,7 @@ public class DeliverGoodsActivity extends BaseActivity
 
     private ReqInsertCargo getReqCargo() {
         ReqInsertCargo req = new ReqInsertCargo();
-        ResUser resUser = LApp.getInstance().getUser_2();
+        ResUser resUser = LApp.getInstance().getCurrentUser();
         // The same user name is sent as both the name and the contact name.
         req.setName(resUser.getUserName());
         req.setConcatName(resUser.getUserName());

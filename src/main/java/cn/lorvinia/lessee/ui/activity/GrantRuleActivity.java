@@ -55,7 +55,7 @@ public class GrantRuleActivity extends BaseActivity implements EntryParkRuleList
     }
 
     protected void initData() {
-        this.mUser = LApp.getInstance().getUser_2();
+        this.mUser = LApp.getInstance().getCurrentUser();
         this.mTitleBar.setCenterTextVText(R.string.dispatch_rule);
     }
 

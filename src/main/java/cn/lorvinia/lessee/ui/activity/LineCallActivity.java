@@ -244,7 +244,7 @@ public class LineCallActivity extends BaseActivity implements View.OnClickListen
         mTitleBar.setRightTextVText("筛选");
 
 
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
 
         Utility.setStartLabel(this, mListView);
         // Pull-to-refresh from the top only; there is no load-more from the bottom.

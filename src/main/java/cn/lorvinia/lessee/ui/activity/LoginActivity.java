@@ -164,8 +164,8 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
 
     private void initData() {
         mUserId = PrefUtils.getIns().getStringPreferences("where_prefs", "cur_user_id", null);
-        if (mUserId != null && LApp.getInstance().getUser_2() != null) {
-            mUserNameEditText.setText(LApp.getInstance().getUser_2().getUserName());
+        if (mUserId != null && LApp.getInstance().getCurrentUser() != null) {
+            mUserNameEditText.setText(LApp.getInstance().getCurrentUser().getUserName());
         }
         mLoginBtn.setEnabled(false);
         checkAutoLgin();
@@ -418,7 +418,7 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
     }
 
     private void startMainActivity() {
-        if (LApp.getInstance().getUser_2() != null) {
+        if (LApp.getInstance().getCurrentUser() != null) {
             dismissDialog();
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();

@@ -281,9 +281,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String jsonAuthorityResource = PrefUtils.getIns().getStringPreferences("where_prefs", "authorityResourceList", null);
         if (!TextUtils.isEmpty(jsonAuthorityResource)) {
             Type listType = new TypeToken<List<ResAuthorityInfo.AuthResource>>(){}.getType();
-            LApp.getInstance().getUser_2().authResources = GsonUtils.getGson().fromJson(jsonAuthorityResource, listType);
+            LApp.getInstance().getCurrentUser().authResources = GsonUtils.getGson().fromJson(jsonAuthorityResource, listType);
         } else {
-            LApp.getInstance().getUser_2().authResources = null;
+            LApp.getInstance().getCurrentUser().authResources = null;
         }
 
         ApiManager.INSTANCE.authorityInfo(new Callback<ResAuthorityInfo>() {
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         List<ResAuthorityInfo.AuthResource> resources = responseInfo.result.resources;
                         // The user's resources and the cache are overwritten together. A null
                         // resource list stores null, so the next resume restores null.
-                        LApp.getInstance().getUser_2().authResources = resources;
+                        LApp.getInstance().getCurrentUser().authResources = resources;
                         String jsonAuthResource = null;
                         if (resources != null) {
                             jsonAuthResource = GsonUtils.getGson().toJson(resources);
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void getNoticeCount() {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         // Without a logged-in user no request is made and the badge keeps its current state.
         if (user == null) {
             return;

@@ -296,7 +296,7 @@ public class OutAuthorizeActivity extends AppCompatActivity implements View.OnCl
 
     private void getCardList() {
         ReqCardList param = new ReqCardList();
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         param.setOrgCode(user.getParkCode());
         param.setCustomerId(user.getOrgCode());
         param.customerCode = user.getOrgCode();

@@ -38,7 +38,7 @@ public class ParkingSpaceThumbActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so mUser is already available if initData runs during that
         // call.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         super.onCreate(savedInstanceState);
     }
 

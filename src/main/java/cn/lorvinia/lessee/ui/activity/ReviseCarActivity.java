@@ -72,7 +72,7 @@ public class ReviseCarActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         // Both are read before super.onCreate so they are in place if the base class calls
         // initView or initData from there. Without mUser, searchWaitCarList sends nothing.
-        this.mUser = LApp.getInstance().getUser_2();
+        this.mUser = LApp.getInstance().getCurrentUser();
         mParkingSpace = (ParkingSpace) getIntent()
                 .getSerializableExtra("parkingSpace");
         super.onCreate(savedInstanceState);

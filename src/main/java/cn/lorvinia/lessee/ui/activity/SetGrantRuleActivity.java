@@ -175,7 +175,7 @@ public class SetGrantRuleActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mTitleBar.setCenterTextVText(R.string.dispatch_rule);
 
         mGrantRule = (GrantRule) getIntent().getSerializableExtra("grantRule");

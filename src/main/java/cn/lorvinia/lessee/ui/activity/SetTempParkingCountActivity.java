@@ -82,7 +82,7 @@ public class SetTempParkingCountActivity extends BaseActivity implements View.On
 
     @Override
     protected void initData() {
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
 
         mTitleBar.setCenterTextVText(R.string.temp_parking_area_set);
 

@@ -125,7 +125,7 @@ public class SmartScheduleActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         // mHandler is used without null checks in onResume and onPause, so it must be assigned
         // before any lifecycle callback runs.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mHandler = new MyHandler();
         super.onCreate(savedInstanceState);
     }

@@ -82,7 +82,7 @@ public class SplashActivity extends Activity {
     }
 
     private void initData() {
-        mUserEntity = LApp.getInstance().getUser_2();
+        mUserEntity = LApp.getInstance().getCurrentUser();
         mOldLoginTime = PrefUtils.getIns().getLongPreferences("where_prefs", "login_time_out", 0L);
         long currentTime = System.currentTimeMillis();
         if (mOldLoginTime != 0 && currentTime - mOldLoginTime > 604800000L) {

@@ -65,7 +65,7 @@ public class StationAssignParkingSpaceActivity extends BaseActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate so the user is already set for whatever that call runs.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         super.onCreate(savedInstanceState);
     }
 

@@ -77,7 +77,7 @@ public class StationReviseCarActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         // Read before super.onCreate so the parking space is already set for whatever that call
         // runs.
         mParkingSpace = (ParkingSpace) getIntent().getSerializableExtra("parkingSpace");

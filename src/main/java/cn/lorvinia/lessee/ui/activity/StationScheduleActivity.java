@@ -66,7 +66,7 @@ public class StationScheduleActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mHandler = new MyHandler();
         // Assigned before super.onCreate, so both fields are set before onResume or onPause can
         // run; onPause calls mHandler without a null check.

@@ -94,7 +94,7 @@ public class StationWaitCarsActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so both fields are already filled before any base-class setup
         // runs; initData and isWaitCarsCheckable branch on mParkingSpace.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mParkingSpace = (ParkingSpace) getIntent().getSerializableExtra("parkingSpace");
         super.onCreate(savedInstanceState);
     }

@@ -203,7 +203,7 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
         initTypeList();
         getCardList();
         mTitleBar.setCenterTextVText(R.string.supply_register);
-        mParkNameTv.setText(LApp.getInstance().getUser_2().getParkName());
+        mParkNameTv.setText(LApp.getInstance().getCurrentUser().getParkName());
         mEnterReasonTv.setText(mEnterReasonList.get(0).txt);
         mVehicleCategoryTv.setText(mVehicleTypeList.get(0).txt);
 
@@ -407,7 +407,7 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
         req.setPassavantId(item.getId());
         req.setClientNo(item.getCustomerCode());
 
-        ResUser resUser = LApp.getInstance().getUser_2();
+        ResUser resUser = LApp.getInstance().getCurrentUser();
         req.setParkCode(resUser.getParkCode());
         req.setOpenId(resUser.getId());
         req.setUserName(resUser.getUserName());
@@ -424,7 +424,7 @@ public class SupplyRegisterActivity extends BaseActivity implements View.OnClick
      */
     private void getCardList() {
         ReqCardList reqCardList = new ReqCardList();
-        ResUser resUser = LApp.getInstance().getUser_2();
+        ResUser resUser = LApp.getInstance().getCurrentUser();
         reqCardList.setOrgCode(resUser.getParkCode());
         reqCardList.setCustomerId(resUser.getOrgCode());
         reqCardList.customerCode = resUser.getOrgCode();

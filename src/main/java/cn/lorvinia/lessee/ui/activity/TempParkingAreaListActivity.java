@@ -49,7 +49,7 @@ public class TempParkingAreaListActivity extends BaseActivity implements TempPar
 
     @Override
     protected void initData() {
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mTitleBar.setCenterTextVText(R.string.temp_parking_area_set);
     }
 

@@ -35,7 +35,7 @@ public class TempParkingCarListActivity extends BaseActivity implements TempPark
 
     @Override
     protected void initData() {
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         // If the extra is absent, this is null and is passed to the request unchanged.
         functionAreaCode = getIntent().getStringExtra("functionAreaCode");
         // Loaded once per creation, not on resume.

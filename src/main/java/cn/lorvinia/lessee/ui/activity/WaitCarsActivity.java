@@ -94,7 +94,7 @@ public class WaitCarsActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         // Both fields are set before super.onCreate, so they are ready if the base class runs
         // initView or initData from there. initData and initTab read both.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mParkingSpace = (ParkingSpace) getIntent().getSerializableExtra("parkingSpace");
         super.onCreate(savedInstanceState);
     }

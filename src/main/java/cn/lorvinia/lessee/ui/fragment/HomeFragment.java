@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment {
 
     private void initData() {
         // Assumes a user is already stored. A null user would fail here.
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         mCollapsingToolbar.setTitle(user.getUserName());
         mOrgNameTv.setText(user.getOrgName());
         // onResume also calls startRequestTask on first show. The null check there keeps a single
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment {
         saveAccessCardIds(resIndex);
 
         //有卡号，才能请求智能调度实时数据
-        if (resIndex.scheduIsOpen && LApp.getInstance().getUser_2().hasAccessCardId()) {
+        if (resIndex.scheduIsOpen && LApp.getInstance().getCurrentUser().hasAccessCardId()) {
             HomeGridItem h = new HomeGridItem(R.drawable.icon_intelligent_schedule, getString(R.string.smart_schedule), 2);
             data.add(h);
         }

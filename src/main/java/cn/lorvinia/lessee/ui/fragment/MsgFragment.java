@@ -90,7 +90,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener,
 
     private void initData() {
 
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
 
         getNoticeList();
     }

@@ -135,7 +135,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      * 初始化数据
      */
     private void initData() {
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         viewBinding.tvUserName.setText(mUser.getUserName());
         viewBinding.tvUserOrg.setText(mUser.getOrgName());
         viewBinding.tvVersion.setText(Utility.getVersionName(getContext()));

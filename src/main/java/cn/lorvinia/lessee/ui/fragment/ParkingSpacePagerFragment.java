@@ -85,7 +85,7 @@ public class ParkingSpacePagerFragment extends BaseFragment implements ParkingSp
     }
 
     public void getAllParkingSpace(boolean isTiming) {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         if (user == null) {
             return;
         }

@@ -90,7 +90,7 @@ public class StationParkingSpacePagerFragment extends BaseFragment
      * 获取仓库列表并获取车位列表
      */
     public void initStoreHouseListThenGetAllParkingSpace() {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         // Once the storehouse list is cached it is never fetched again, and only the spaces are
         // reloaded.
         if (mStoreHouseList != null) {
@@ -136,7 +136,7 @@ public class StationParkingSpacePagerFragment extends BaseFragment
      * lastUpdateTime.
      */
     public void getAllParkingSpace(boolean isTiming) {
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         if (user != null && !isLoading) {
             final long currentTime = System.currentTimeMillis();
             if (isTiming && (currentTime - lastUpdateTime < 60 * 1000)) {

@@ -72,7 +72,7 @@ public class StationWaitCarListFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mContext = getActivity();
         Bundle args = getArguments();
         if (args != null) {

@@ -64,7 +64,7 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A null user turns every later getWaitVehicleList call into a no-op.
-        mUser = LApp.getInstance().getUser_2();
+        mUser = LApp.getInstance().getCurrentUser();
         mContext = getActivity();
         Bundle args = getArguments();
         if (args != null) {

@@ -31,7 +31,7 @@ public class LoginActivityTest {
         long before = System.currentTimeMillis();
         app.signIn("tenant01", "Lessee123");
 
-        ResUser user = LApp.getInstance().getUser_2();
+        ResUser user = LApp.getInstance().getCurrentUser();
         assertEquals("U1001", user.getId());
         assertEquals("ORG-T01", user.getOrgCode());
         assertFalse(user.getToken().isEmpty());
@@ -56,7 +56,7 @@ public class LoginActivityTest {
         // Park tenant (0x80) and park owner (0x20) at once.
         AppDriver.server().find("users", "userName", "tenant01").addProperty("businessType", 0x80 | 0x20);
         app.signIn("tenant01", "Lessee123");
-        assertEquals("U1001", LApp.getInstance().getUser_2().getId());
+        assertEquals("U1001", LApp.getInstance().getCurrentUser().getId());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class LoginActivityTest {
 
         app.idle(500);
         assertTrue(app.follow() instanceof LoginActivity);
-        assertNull(LApp.getInstance().getUser_2());
+        assertNull(LApp.getInstance().getCurrentUser());
         assertNull(PrefUtils.getIns().getStringPreferences("where_prefs", "cur_user_id", null));
     }
 

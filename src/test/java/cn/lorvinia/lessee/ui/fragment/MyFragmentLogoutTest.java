@@ -39,7 +39,7 @@ public class MyFragmentLogoutTest {
     @Test
     public void logoutDropsTheTokenOnTheServerAndClearsTheUser() throws IOException {
         MainActivity main = app.signIn("tenant01", "Lessee123");
-        String token = LApp.getInstance().getUser_2().getToken();
+        String token = LApp.getInstance().getCurrentUser().getToken();
         assertEquals("000000", serverCode(token));
 
         AppDriver.click(main, R.id.tab_my);
@@ -52,7 +52,7 @@ public class MyFragmentLogoutTest {
         app.waitForActivity(SplashActivity.class, 10000);
         assertTrue(main.isFinishing());
         assertEquals("900002", serverCode(token));
-        assertNull(LApp.getInstance().getUser_2().getToken());
+        assertNull(LApp.getInstance().getCurrentUser().getToken());
         try (Cursor c = AppDriver.context().getContentResolver().query(UserTable.CONTENT_URI, null,
                 UserTable.USER_ID + "=?", new String[]{"U1001"}, null)) {
             assertTrue(c.moveToFirst());
