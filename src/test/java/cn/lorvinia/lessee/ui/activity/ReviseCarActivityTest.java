@@ -30,11 +30,8 @@ public class ReviseCarActivityTest {
     public void searchedCarReplacesTheCarOnTheAbnormalSpace() {
         AppDriver app = new AppDriver();
         SmartScheduleActivity board = openBoard(app);
-        tapSpace(app, board, EXCEPTION, "C05");
-        AppDriver.click(board, R.id.btn_revise);
-        ReviseCarActivity revise = app.waitForActivity(ReviseCarActivity.class, 10000);
+        ReviseCarActivity revise = openRevise(app, board);
         View list = revise.findViewById(R.id.recycler_view);
-        app.waitFor("first page", () -> findText(list, "沪A10011"), 10000);
         // the pass is named by the user's lane
         assertNotNull(findText(list, "干线到达"));
 
@@ -71,15 +68,22 @@ public class ReviseCarActivityTest {
     public void aKeywordTypedBeforeTheLastAnswerCameShowsItsOwnCars() {
         AppDriver app = new AppDriver();
         SmartScheduleActivity board = openBoard(app);
-        tapSpace(app, board, EXCEPTION, "C05");
-        AppDriver.click(board, R.id.btn_revise);
-        ReviseCarActivity revise = app.waitForActivity(ReviseCarActivity.class, 10000);
+        ReviseCarActivity revise = openRevise(app, board);
         View list = revise.findViewById(R.id.recycler_view);
-        app.waitFor("first page", () -> findText(list, "沪A10011"), 10000);
 
         // a quick typist: the second keyword comes while the first one's search is still out
         AppDriver.type(revise, R.id.edit_search, "A1001");
         AppDriver.type(revise, R.id.edit_search, "C3000");
         app.waitFor("search", () -> findText(list, "沪C30001") != null && findText(list, "沪A10011") == null, 10000);
+    }
+
+    /** Opens the correction screen for the abnormal space C05 and waits for its first page. */
+    private static ReviseCarActivity openRevise(AppDriver app, SmartScheduleActivity board) {
+        tapSpace(app, board, EXCEPTION, "C05");
+        AppDriver.click(board, R.id.btn_revise);
+        ReviseCarActivity revise = app.waitForActivity(ReviseCarActivity.class, 10000);
+        View list = revise.findViewById(R.id.recycler_view);
+        app.waitFor("first page", () -> findText(list, "沪A10011"), 10000);
+        return revise;
     }
 }
