@@ -55,7 +55,7 @@ public class StationWaitCarListAdapter extends RecyclerView.Adapter<StationWaitC
         if (data != null && data.size() > 0) {
             int curSize = mData.size();
             mData.addAll(data);
-            notifyItemRangeChanged(curSize, data.size());
+            notifyItemRangeInserted(curSize, data.size());
         }
     }
 

@@ -44,7 +44,7 @@ public class StatisticAnalysisAdapter extends RecyclerView.Adapter<StatisticAnal
         if (data != null && data.size() > 0) {
             int curSize = mData.size();
             mData.addAll(data);
-            notifyItemRangeChanged(curSize, data.size());
+            notifyItemRangeInserted(curSize, data.size());
         }
     }
 

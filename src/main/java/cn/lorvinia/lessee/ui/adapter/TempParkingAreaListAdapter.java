@@ -43,7 +43,7 @@ public class TempParkingAreaListAdapter extends RecyclerView.Adapter<TempParking
         if (data != null && data.size() > 0) {
             int curSize = mData.size();
             mData.addAll(data);
-            notifyItemRangeChanged(curSize, data.size());
+            notifyItemRangeInserted(curSize, data.size());
         }
     }
 

@@ -46,7 +46,7 @@ public class TempParkingCarListAdapter extends RecyclerView.Adapter<TempParkingC
         if (data != null && data.size() > 0) {
             int curSize = mData.size();
             mData.addAll(data);
-            notifyItemRangeChanged(curSize, data.size());
+            notifyItemRangeInserted(curSize, data.size());
         }
     }
 
