@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Switch;
@@ -114,5 +116,16 @@ public class GrantRuleActivityTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { /* drain */ }
         row(rules, 0).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // The divider is a line across the list under the row, in the gap kept below it.
+        List<String> lines = new ArrayList<>();
+        list(rules).draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                lines.add((int) left + "," + (int) top + "," + (int) right + "," + (int) bottom);
+            }
+        });
+        View r = row(rules, 0);
+        assertEquals(Arrays.asList("0," + r.getBottom() + "," + list(rules).getWidth() + "," + (r.getBottom() + 1)), lines);
     }
 }
