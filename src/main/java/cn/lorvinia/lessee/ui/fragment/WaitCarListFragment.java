@@ -88,10 +88,10 @@ public class WaitCarListFragment extends BaseFragment implements WaitCarListAdap
                     mTitle = getString(R.string.main_line_arrive);
                     break;
                 case "branch_leave":
-                    mTitle = getString(R.string.branch_line_arrive);
+                    mTitle = getString(R.string.branch_line_leave);
                     break;
                 case "branch_arrive":
-                    mTitle = getString(R.string.branch_line_leave);
+                    mTitle = getString(R.string.branch_line_arrive);
                     break;
             }
         } else
