@@ -250,7 +250,8 @@ public class CommonH5Activity extends BaseActivity implements ITakePicture, Came
         }
     }
 
-    private void cancelFileChooser() {
+    @Override
+    public void cancelFileChooser() {
         if (mUploadCallbackAboveL != null) {
             mUploadCallbackAboveL.onReceiveValue(null);
             mUploadCallbackAboveL = null;

@@ -360,6 +360,17 @@ public class CommonH5ActivityTest {
         Intent album = shadowOf(h5).getNextStartedActivity();
         shadowOf(h5).receiveResult(album, android.app.Activity.RESULT_CANCELED, null);
         assertTrue(answered[0]);
+
+        // The sheet's cancel, or backing out of the sheet, answers the chooser too.
+        for (boolean backOut : new boolean[]{false, true}) {
+            answered[0] = false;
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+            app.idle(100);
+            DialogFragment again = (DialogFragment) h5.getSupportFragmentManager().findFragmentByTag("cameraPhotoChooseDialog");
+            if (backOut) again.getDialog().cancel(); else again.getView().findViewById(3).performClick();
+            app.idle(100);
+            assertTrue(answered[0]);
+        }
     }
 
     @Test
